@@ -1,0 +1,231 @@
+package app.wallpaper.preview;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.r_2;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import c6.Wallpaper;
+import com.tormerio.videowallpapers.R;
+import com.parse.ParseException;
+import com.parse.ParseObject;
+import com.parse.ParseQuery;
+
+import f3.j_2;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Grid of wallpapers for one category, or all when categoryId is 0, optionally shuffled.
+ */
+public class GalleryFragment extends Fragment {
+    public int categoryId;
+    public GalleryViewModel viewModel;
+    public boolean shuffled = false;
+    public View rootView;
+    public RecyclerView recyclerView;
+    public o3.a_2 interstitialAd;
+    public int selectedIndex;
+    public ThumbnailAdapter adapter;
+
+    @Override
+    public final void D(Bundle savedInstanceState) {
+        super.D(savedInstanceState);
+        // Without arguments categoryId stays 0 and shuffled stays false, which selects the full
+        // list.
+        Bundle args = this.r;
+        if (args != null) {
+            this.categoryId = args.getInt("category_id");
+            this.shuffled = this.r.getBoolean("shuffled");
+        }
+
+        ViewModelStore store = j();
+        ViewModelProvider.Factory factory = m();
+        a1.a_2 extras = d3.a_2.e(this);
+        this.viewModel = new ViewModelProvider(store, factory, extras).get(GalleryViewModel.class);
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        this.rootView = inflater.inflate(R.layout.fragment_gallery, container, false);
+
+        Context context = l();
+        this.adapter = new ThumbnailAdapter(context);
+        final Observer observer = new Observer<List<Wallpaper>>() {
+            @Override
+            public final void onChanged(List<Wallpaper> videos) {
+                ThumbnailAdapter adapter = GalleryFragment.this.adapter;
+                List<Wallpaper> items = adapter.items;
+                if (items != null) {
+                    items.clear();
+                    adapter.items.addAll(videos);
+                    adapter.notifyDataSetChanged();
+                } else {
+                    adapter.items = videos;
+                }
+            }
+        };
+
+        GalleryViewModel viewModel = this.viewModel;
+        int categoryId = this.categoryId;
+        boolean shuffled = this.shuffled;
+        // The query runs only once per view model, so recreating the view reuses the loaded list.
+        if (viewModel.videos == null) {
+            viewModel.videos = new r_2<>();
+            ParseQuery query = ParseQuery.getQuery("VW_Wallpapers");
+            // Negative ids also skip the category filter, yet they still read from the local
+            // datastore below.
+            if (categoryId > 0) {
+                query.whereEqualTo("categories", categoryId);
+            }
+            query.whereEqualTo("is_visible", Boolean.TRUE);
+            query.whereStartsWith("video_url", "http");
+            query.orderByDescending("createdAt");
+            // At most 1000 rows, newest first.
+            query.setLimit(1000);
+            ArrayList<Wallpaper> list = new ArrayList<>();
+            try {
+                // Category lists come from the local datastore; the full list is fetched and pinned
+                List results = (categoryId != 0 ? query.fromLocalDatastore() : query).find();
+                for (ParseObject object : (List<ParseObject>) results) {
+                    object.getObjectId();
+                    object.getInt("wallpaper_id");
+                    object.getJSONArray("categories");
+                    String imageUrl = object.getString("image_url");
+                    String videoUrl = object.getString("video_url");
+                    String thumbnailUrl = object.getString("thumbnail_url");
+                    list.add(new Wallpaper(imageUrl, videoUrl, thumbnailUrl));
+                }
+                // Pins are replaced only after a successful full fetch; on failure the old pins
+                // are kept and the list is empty or partial.
+                if (categoryId == 0) {
+                    ParseObject.unpinAll();
+                    ParseObject.pinAll(results);
+                }
+            } catch (ParseException e) {
+                e.printStackTrace();
+            }
+            // Shuffling happens before publishing, so adapter positions match the shuffled order.
+            if (shuffled) {
+                Collections.shuffle(list);
+            }
+            viewModel.videos.i(list);
+        }
+        // Observer is tied to the activity's lifecycle, not the fragment view.
+        viewModel.videos.d(g(), observer);
+
+        this.recyclerView = this.rootView.findViewById(R.id.rv_wallpapers);
+        Context layoutContext = l();
+        this.recyclerView.setLayoutManager(new GridLayoutManager(layoutContext));
+
+        this.loadInterstitialAd();
+
+        h6.b_2 adapterWrapper = new h6.a_2(this.adapter);
+        // Sets field d on the wrapper around the adapter to 1000.
+        adapterWrapper.d = 1000;
+        this.recyclerView.setAdapter(adapterWrapper);
+
+        Context touchContext = l();
+        // Registers the item touch listener directly in the view's listener list
+        this.recyclerView.z.add(new ThumbnailAdapter
+                .RecyclerTouchListener(touchContext, this.recyclerView, new ItemClickListener(this)));
+        return this.rootView;
+    }
+
+    @Override
+    public final void A() {
+        O = true;
+    }
+
+    /**
+     * Loads a single interstitial; AdLoadCallback stores it or clears the field.
+     */
+    public final void loadInterstitialAd() {
+        f3.e_2.a_2 builder = new f3.e_2.a_2();
+        f3.e_2 adRequest = new f3.e_2(builder);
+        String key = this.v().getString(R.string.admob_int_id);
+        o3.a_2.a(g(), key,
+                adRequest, new AdLoadCallback(this));
+    }
+
+    /**
+     * Opens the preview dialog only when the item has a video URL; otherwise nothing happens.
+     */
+    public static void openVideoPreview(GalleryFragment fragment, int index) {
+        // index must be a valid position in the adapter's current items.
+        Wallpaper video = fragment.adapter.items.get(index);
+        Bundle bundle = new Bundle();
+        bundle.putString("preview_url", video.previewUrl);
+        FragmentManager supportFragmentManager = fragment.g().o();
+        BackStackRecord beginTransaction =
+            new BackStackRecord(supportFragmentManager);
+        if (video.videoUrl != null && !video.videoUrl.isEmpty()) {
+            bundle.putString("video_url", video.videoUrl);
+            VideoPreviewDialog dialog = new VideoPreviewDialog();
+            dialog.Z(bundle);
+            dialog.r0 = false;
+            dialog.s0 = true;
+            beginTransaction.doAddOp(0, dialog, "video", 1);
+            dialog.q0 = false;
+            dialog.m0 = beginTransaction.f(false);
+        }
+    }
+
+    static final class ItemClickListener implements ThumbnailAdapter.ClickListener {
+        final GalleryFragment fragment;
+
+        ItemClickListener(GalleryFragment fragment) {
+            this.fragment = fragment;
+        }
+    }
+
+    /**
+     * Keeps interstitialAd null unless an ad is loaded, which decides whether a tap shows an ad or
+     * opens the preview.
+     */
+    static final class AdLoadCallback extends androidx.fragment.app.r_2 {
+        final GalleryFragment fragment;
+
+        AdLoadCallback(GalleryFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public final void h(j_2 loadAdError) {
+            this.fragment.interstitialAd = null;
+        }
+
+        @Override
+        public final void l(Object o) {
+            o3.a_2 interstitialAd = (o3.a_2) o;
+            this.fragment.interstitialAd = interstitialAd;
+            // The show callback reloads and opens the pending preview after the ad.
+            interstitialAd.b(new InterstitialCallback(this));
+        }
+    }
+
+    /**
+     * Arguments must be set here so D() can read them after recreation.
+     */
+    public static GalleryFragment newInstance(int categoryId, boolean shuffled) {
+        GalleryFragment fragment = new GalleryFragment();
+        Bundle bundle = new Bundle();
+        bundle.putInt("category_id", categoryId);
+        bundle.putBoolean("shuffled", shuffled);
+        fragment.Z(bundle);
+        return fragment;
+    }
+}

@@ -1,0 +1,133 @@
+package app.wallpaper.preview;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.view.GestureDetector;
+import android.view.LayoutInflater;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import c6.Wallpaper;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.tormerio.videowallpapers.R;
+
+import h2.m_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Grid adapter for wallpaper thumbnails; items starts empty and is filled or replaced by the
+ * fragment's observer.
+ */
+public final class ThumbnailAdapter extends RecyclerView.Adapter {
+    public List<Wallpaper> items;
+    public Context context;
+
+    public ThumbnailAdapter(Context context) {
+        this.context = context;
+        this.items = new ArrayList<>();
+    }
+
+    @Override
+    public final int getItemCount() {
+        return this.items.size();
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View rootView = LayoutInflater.from(
+            parent.getContext()).inflate(R.layout.gallery_thumbnail, parent, false);
+        return new ThumbnailViewHolder(rootView);
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        ThumbnailViewHolder viewHolder = (ThumbnailViewHolder) holder;
+        // Position indexes items directly, so items must not change without a matching notify
+        // call.
+        Wallpaper video = this.items.get(position);
+        RequestManager requestManager = Glide.with(this.context);
+
+        // Falls back to the preview image when no thumbnail is set
+        String url = (video.thumbnailUrl != null && !video.thumbnailUrl.isEmpty())
+                ? video.thumbnailUrl : video.previewUrl;
+        // Loads into a Drawable target; the chained options are applied before into(), so ordering
+        // of the builder calls matters.
+        x2.a_2 options = (RequestBuilder) new RequestBuilder<>(requestManager.l_2, requestManager,
+                Drawable.class, requestManager.m).load(url).z().d(m_2.a);
+        ((RequestBuilder) options.j(s2.h_2.b, Boolean.TRUE)).into(viewHolder.thumbnail);
+    }
+
+    public final class ThumbnailViewHolder extends RecyclerView.ViewHolder {
+        public ImageView thumbnail;
+
+        public ThumbnailViewHolder(View view) {
+            super(view);
+            this.thumbnail = view.findViewById(R.id.thumbnail);
+        }
+    }
+
+    public interface ClickListener {}
+
+    /**
+     * Item touch listener that turns a detected single tap into a selection; it never consumes the
+     * event because a() always returns false.
+     */
+    public static final class RecyclerTouchListener implements RecyclerView.OnItemTouchListener {
+        public GestureDetector gestureDetector;
+        public ThumbnailAdapter.ClickListener listener;
+
+        public RecyclerTouchListener(Context context, RecyclerView recyclerView, ThumbnailAdapter.ClickListener listener) {
+            this.listener = listener;
+            this.gestureDetector = new GestureDetector(context, new GestureListener(recyclerView, listener));
+        }
+
+        @Override
+        public final boolean a(RecyclerView rv, MotionEvent e) {
+            View child = rv.findChildViewUnder(e.getX(), e.getY());
+            // The gesture detector only reports true for a completed single tap, so scrolls and
+            // long presses do not select.
+            if (child != null && this.listener != null && this.gestureDetector.onTouchEvent(e)) {
+                ThumbnailAdapter.ClickListener listener = this.listener;
+                RecyclerView.ViewHolder holder = RecyclerView.L(child);
+                int i;
+                if (holder != null) {
+                    i = holder.e();
+                } else {
+                    // -1 when the child has no holder; openVideoPreview would then fail on
+                    // items.get(-1).
+                    i = -1;
+                }
+                ((GalleryFragment.ItemClickListener) listener).fragment.selectedIndex = i;
+                o3.a_2 ad = ((GalleryFragment.ItemClickListener) listener).fragment.interstitialAd;
+                // Shows a loaded interstitial first; the preview opens once it is done
+                if (ad != null) {
+                    Activity activityContext = ((GalleryFragment.ItemClickListener) listener).fragment.g();
+                    ad.d(activityContext);
+                } else {
+                    GalleryFragment.openVideoPreview(((GalleryFragment.ItemClickListener) listener).fragment, i);
+                }
+            }
+            // Returning false leaves scrolling and child touch handling to the RecyclerView.
+            return false;
+        }
+
+        @Override
+        public final void b(MotionEvent e) {
+
+        }
+
+        @Override
+        public final void c() {
+
+        }
+    }
+}

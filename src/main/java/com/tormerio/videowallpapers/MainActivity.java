@@ -1,0 +1,338 @@
+package com.tormerio.videowallpapers;
+
+import a1.e_2;
+
+import android.Manifest;
+import android.app.WallpaperManager;
+import android.content.ActivityNotFoundException;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.res.Resources;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.util.Log;
+import android.view.Display;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.widget.FrameLayout;
+import android.widget.Toast;
+
+import androidx.activity.result.ActivityResultRegistry$a;
+import androidx.appcompat.widget.Toolbar;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.c0_2;
+import androidx.fragment.app.x_2;
+import androidx.viewpager.widget.ViewPager;
+
+import c.b_2;
+
+import com.google.android.material.navigation.NavigationView;
+import com.google.android.material.tabs.TabLayout;
+import com.parse.ParseObject;
+import com.parse.ParseQuery;
+
+import e.g_2;
+
+import f3.f_2;
+
+import app.wallpaper.preview.GalleryFragment;
+
+import java.util.ArrayList;
+
+import util.PathUtils;
+
+/**
+ * Main screen: category tabs, navigation drawer, adaptive banner, rating prompt, and a video
+ * picker whose result becomes the live wallpaper.
+ */
+public class MainActivity extends g_2 implements NavigationView.a_2 {
+
+    public final class CategoryPagerAdapter extends c0_2 {
+        /**
+         * Parallel lists: the title at index i labels the fragment at index i, so every add must
+         * append to both.
+         */
+        public final ArrayList<GalleryFragment> fragments = new ArrayList<>();
+        public final ArrayList<String> titles = new ArrayList<>();
+
+        public CategoryPagerAdapter(x_2 fm) {
+            super(fm);
+        }
+
+        /**
+         * Page count comes from fragments alone, so titles must never be shorter.
+         */
+        @Override
+        public int c() {
+            return fragments.size();
+        }
+    }
+
+    public static final int INITIAL_INDEX = 0;
+
+    public DrawerLayout drawerLayout;
+    public ViewPager viewPager;
+    public TabLayout tabLayout;
+    public FrameLayout adContainer;
+    public f3.g_2 adView;
+
+    public ActivityResultRegistry$a activityResultLauncher;
+
+    /**
+     * Registration happens in the constructor because a result launcher has to be registered
+     * before the activity is started; the counter keeps each key unique.
+     */
+    public MainActivity() {
+        b_2 contract = new b_2();
+        androidx.activity.result.c_2 callback = new androidx.activity.result.c_2() {
+            @Override
+            public void a(Object result) {
+                Uri uri = (Uri) result;
+                String path = PathUtils.getPath(MainActivity.this, uri);
+                // A null path means the chosen Uri could not be turned into a file path; then
+                // nothing is saved and no wallpaper screen opens.
+                if (path != null) {
+                    // The path is committed first so the wallpaper service finds selectedVideoPath
+                    // when it starts.
+                    MainActivity.this.saveVideoPath(path);
+                    MainActivity.this.setVideoAsLiveWallpaper();
+                }
+            }
+        };
+
+        // Register the video picker with the activity's result registry
+        activityResultLauncher = (ActivityResultRegistry$a) t.d("activity_rq#" + s.getAndIncrement(), this,
+                contract, callback);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        t().v(toolbar);
+
+        viewPager = (ViewPager) findViewById(R.id.view_pager);
+        CategoryPagerAdapter adapter = new CategoryPagerAdapter(o());
+        // The "All" tab is added synchronously so the pager has page 0 before the category query
+        // returns; back navigation targets this index.
+        adapter.fragments.add(GalleryFragment.newInstance(0, true));
+        adapter.titles.add(getString(R.string.tab_all));
+        viewPager.setAdapter(adapter);
+
+        // Only visible categories, ordered by category_id; they are appended after "All" when the
+        // query completes.
+        ParseQuery<ParseObject> query = ParseQuery.getQuery("VW_Category");
+        query.whereEqualTo("is_visible", true);
+        query.orderByAscending("category_id");
+        query.findInBackground(new CategoryCallback(adapter));
+
+        tabLayout = (TabLayout) findViewById(R.id.tabs);
+        tabLayout.setupWithViewPager(viewPager);
+        tabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
+
+        drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
+        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+
+        e.c_2 toggle = new e.c_2(this, drawerLayout, toolbar);
+        // Add the toggle as a drawer listener
+        if (drawerLayout.E == null) {
+            drawerLayout.E = new ArrayList<>();
+        }
+        drawerLayout.E.add(toggle);
+        toggle.e(toggle.b.n() ? 1.0f : 0f);
+
+        g.c_2 indicator = toggle.c;
+        int contentDescRes = toggle.b.n() ? toggle.e_4 : toggle.d;
+        // The flag is set after the first warning, so it is logged at most once per toggle.
+        if (!toggle.f && !toggle.a.b()) {
+            Log.w("ActionBarDrawerToggle", "DrawerToggle may not show up because NavigationIcon" +
+                    " is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
+            toggle.f = true;
+        }
+        toggle.a.a(indicator, contentDescRes);
+
+        navigationView.setNavigationItemSelectedListener(this);
+
+        // Any exception here is ignored so the screen still opens.
+        try {
+            e_2.b(this, new EmptyCallback());
+        } catch (Exception ex) {}
+
+        adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
+        adView = new f3.g_2(this);
+        adView.setAdUnitId(getString(R.string.admob_ban_id));
+        adContainer.addView(adView);
+
+        f3.e_2 adRequest = new f3.e_2(new f3.e_2.a_2());
+
+        // Ad width in dp, taken from the full screen width
+        Display display1 = getWindowManager().getDefaultDisplay();
+        DisplayMetrics outMetrics = new DisplayMetrics();
+        display1.getMetrics(outMetrics);
+        // Width in dp, truncated: 1080 px at density 2.75 gives 392.
+        int adWidth = (int) (outMetrics.widthPixels / outMetrics.density);
+
+
+        f_2 adSize;
+        Resources resources = (getApplicationContext() == null ? this : getApplicationContext()).getResources();
+        // -1 marks an unknown screen height; the fixed size f_2.q is used then.
+        int maxHeight = -1;
+        if (resources != null) {
+            DisplayMetrics displayMetrics = resources.getDisplayMetrics();
+
+            if (displayMetrics != null && resources.getConfiguration() != null) {
+                maxHeight = Math.round(displayMetrics.heightPixels / displayMetrics.density);
+            }
+        }
+
+        if (maxHeight == -1) {
+            adSize = f_2.q;
+        } else {
+            // The height cap is the smaller of 90 dp and 15% of screen height: 731 dp tall gives
+            // round(109.65) = 110, so the cap is 90.
+            int maxBannerHeight = Math.min(90, Math.round(0.15f * maxHeight));
+            int adHeight;
+            // Height bands by width; for 392 dp the last branch gives round(392 / 320 * 50) =
+            // round(61.25) = 61.
+            if (adWidth > 655) {
+                adHeight = Math.round(adWidth / 728.0f * 90.0f);
+            } else if (adWidth > 632) {
+                adHeight = 81;
+            } else if (adWidth > 526) {
+                adHeight = Math.round(adWidth / 468.0f * 60.0f);
+            } else if (adWidth > 432) {
+                adHeight = 68;
+            } else {
+                adHeight = Math.round(adWidth / 320.0f * 50.0f);
+            }
+
+            // The 50 dp floor is applied last, so it wins over the cap: a screen 300 dp tall caps
+            // at 45 but still gets 50.
+            adSize = new f_2(adWidth, Math.max(Math.min(adHeight, maxBannerHeight), 50));
+        }
+
+        adSize.d_4 = true;
+
+        adView.setAdSize(adSize);
+        adView.a(adRequest);
+
+        d3.f_2.a_2 ratingBuilder = new d3.f_2.a_2(MainActivity.this);
+        ratingBuilder.m = 3f;
+        ratingBuilder.l = 3;
+        // The store link points at this app's own package.
+        ratingBuilder.d = "market://details?id=" + getPackageName();
+        ratingBuilder.k = new RateDialogListener();
+
+        d3.f_2 ratingDialog = new d3.f_2(this, ratingBuilder);
+        ratingDialog.show();
+    }
+
+    /**
+     * The drawer check runs before the tab check, and only tab 0 falls through to the default back
+     * behaviour.
+     */
+    @Override
+    public void onBackPressed() {
+        if (drawerLayout.n())
+            drawerLayout.b();
+        else if (viewPager.getCurrentItem() > 0)
+            viewPager.setCurrentItem(0);
+        else
+            super.onBackPressed();
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        MenuInflater inflater = getMenuInflater();
+        inflater.inflate(R.menu.main, menu);
+        return true;
+    }
+
+    /**
+     * Request code 112 must match onRequestPermissionsResult, which opens the picker once access
+     * is granted.
+     */
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == R.id.action_open_video) {
+            // From API 33 video access is READ_MEDIA_VIDEO; older versions use
+            // READ_EXTERNAL_STORAGE.
+            if (Build.VERSION.SDK_INT >= 33) {
+                if (a0.a_2.a(this, Manifest.permission.READ_MEDIA_VIDEO) != PackageManager.PERMISSION_GRANTED) {
+                    String[] permissions = new String[]{Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_EXTERNAL_STORAGE};
+                    requestPermissions(permissions, 112);
+                    return true;
+                }
+            } else if (a0.a_2.a(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                String[] permissions = new String[]{Manifest.permission.READ_EXTERNAL_STORAGE};
+                requestPermissions(permissions, 112);
+                return true;
+            }
+
+            openVideoPicker();
+
+            return true;
+        }
+
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // Only the first result is checked, which is READ_MEDIA_VIDEO on API 33 and up; a denial
+        // or an empty result array opens nothing.
+        if (requestCode == 112 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            openVideoPicker();
+        }
+    }
+
+    /**
+     * The MIME type limits the picker to videos.
+     */
+    public void openVideoPicker() {
+        activityResultLauncher.a("video/*");
+    }
+
+    /**
+     * Asks the system to preview this app's wallpaper service directly; if that throws, the
+     * generic live wallpaper chooser opens instead, and a toast appears only when neither can
+     * start.
+     */
+    private void setVideoAsLiveWallpaper() {
+        Context context = this;
+        try {
+            Intent intent = new Intent(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER);
+            // The class name is built from the package name, so the service must sit in its .video
+            // sub-package under this name.
+            intent.putExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT,
+                    new ComponentName(context, context.getPackageName() + ".video.VideoWallpaperService"));
+            intent.putExtra("SET_LOCKSCREEN_WALLPAPER", true);
+            startActivity(intent);
+        } catch (Exception e) {
+            try {
+                startActivity(new Intent(WallpaperManager.ACTION_LIVE_WALLPAPER_CHOOSER));
+            } catch (ActivityNotFoundException e2) {
+                Toast.makeText(context, "Your phone not support live wallpaper", Toast.LENGTH_SHORT).show();
+                e2.printStackTrace();
+            }
+        }
+    }
+
+    /**
+     * commit() writes synchronously. The key must match the one VideoSettingsActivity writes and
+     * VideoWallpaperService listens on.
+     */
+    private void saveVideoPath(String videoPath) {
+        android.content.SharedPreferences preferences = android.preference.PreferenceManager.getDefaultSharedPreferences(this);
+        android.content.SharedPreferences.Editor editor = preferences.edit();
+        editor.putString("selectedVideoPath", videoPath);
+        editor.commit();
+    }
+}
