@@ -1,0 +1,8 @@
+/* Plain stand-in for the Parse SDK's internal OfflineQueryLogic$9 (named so by the continuation classes), doing nothing. */
+package com.parse;
+
+import com.parse.boltsinternal.Task;
+
+public class OfflineQueryLogic$9 {
+    static Object continueWithMatch(OfflineQueryLogic.ConstraintMatcher m, ParseObject o, ParseSQLiteDatabase db, Task t) { return null; }
+}

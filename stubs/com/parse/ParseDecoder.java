@@ -1,0 +1,5 @@
+/* Plain stand-in for the Parse SDK's internal ParseDecoder: only a type the continuation classes pass around. */
+package com.parse;
+
+public class ParseDecoder {
+}

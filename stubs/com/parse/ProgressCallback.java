@@ -1,0 +1,5 @@
+/* Plain stand-in for the Parse SDK's internal ProgressCallback: only a type the continuation classes pass around. */
+package com.parse;
+
+public interface ProgressCallback {
+}
