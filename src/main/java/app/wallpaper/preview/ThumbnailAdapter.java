@@ -61,8 +61,8 @@ public final class ThumbnailAdapter extends RecyclerView.Adapter {
                 ? video.thumbnailUrl : video.previewUrl;
         // Loads into a Drawable target; the chained options are applied before into(), so ordering
         // of the builder calls matters.
-        x2.a_2 options = (RequestBuilder) new RequestBuilder<>(requestManager.l_2, requestManager,
-                Drawable.class, requestManager.m).load(url).z().d(m_2.a);
+        x2.a_2 options = (RequestBuilder) new RequestBuilder<>(requestManager.glide, requestManager,
+                Drawable.class, requestManager.context).load(url).z().d(m_2.a);
         ((RequestBuilder) options.j(s2.h_2.b, Boolean.TRUE)).into(viewHolder.thumbnail);
     }
 

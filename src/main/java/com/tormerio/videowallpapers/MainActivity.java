@@ -71,6 +71,16 @@ public class MainActivity extends g_2 implements NavigationView.a_2 {
         public int c() {
             return fragments.size();
         }
+
+        @Override
+        public GalleryFragment getItem(int i) {
+            return fragments.get(i);
+        }
+
+        @Override
+        public CharSequence getPageTitle(int i) {
+            return titles.get(i);
+        }
     }
 
     public static final int INITIAL_INDEX = 0;

@@ -1,0 +1,36 @@
+/* Stand-in for the ads SDK's banner view: loading shows a light grey box of the set size, marked
+   "Ad", centred in the view. No network. */
+package f3;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.view.Gravity;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+public final class g_2 extends FrameLayout {
+    private f_2 size;
+
+    public g_2(Context context) {
+        super(context);
+    }
+
+    // No ad server here, so the unit id is not needed.
+    public void setAdUnitId(String adUnitId) {}
+
+    public void setAdSize(f_2 size) {
+        this.size = size;
+    }
+
+    public void a(e_2 request) {
+        float density = getResources().getDisplayMetrics().density;
+        TextView box = new TextView(getContext());
+        box.setText("Ad");
+        box.setTextColor(Color.DKGRAY);
+        box.setGravity(Gravity.CENTER);
+        box.setBackgroundColor(Color.LTGRAY);
+        removeAllViews();
+        addView(box, new LayoutParams(Math.round(size.width * density), Math.round(size.height * density),
+                Gravity.CENTER));
+    }
+}
