@@ -90,7 +90,7 @@ public class VideoWallpaperService extends WallpaperService {
         public void onCreate(SurfaceHolder surfaceHolder) {
             super.onCreate(surfaceHolder);
 
-            setTouchEventsEnabled(false);
+            setTouchEventsEnabled(true);
 
             // SurfaceHolder surface callback
             surfaceHolder.addCallback(this);
