@@ -17,7 +17,7 @@ public class BackStackRecord {
     }
 
     public void doAddOp(int containerId, Fragment fragment, String tag, int op) {
-        ops.add(new Object[] {containerId, fragment, tag});
+        ops.add(new Object[] {containerId, fragment});
     }
 
     /** Commits; returns -1, as nothing is put on a back stack. */
@@ -26,7 +26,7 @@ public class BackStackRecord {
             @Override
             public void run() {
                 for (Object[] op : ops) {
-                    manager.add((Fragment) op[1], (Integer) op[0], (String) op[2]);
+                    manager.add((Fragment) op[1], (Integer) op[0]);
                 }
             }
         });

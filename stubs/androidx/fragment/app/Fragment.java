@@ -19,7 +19,6 @@ public class Fragment {
     public boolean O;
     g_2 host;
     View view;
-    String tag;
     private ViewModelStore store;
 
     public void D(Bundle savedInstanceState) {

@@ -42,8 +42,7 @@ public class FragmentManager {
     }
 
     /** Runs a committed add; container 0 holds no view, so a dialog fragment becomes a dialog. */
-    void add(Fragment fragment, int containerId, String tag) {
-        fragment.tag = tag;
+    void add(Fragment fragment, int containerId) {
         if (containerId == 0) {
             attach(fragment);
             if (fragment instanceof DialogFragment) {
