@@ -2,6 +2,8 @@ package app.wallpaper.preview;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,6 +29,8 @@ import f3.j_2;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 /**
  * Grid of wallpapers for one category, or all when categoryId is 0, optionally shuffled.
@@ -40,6 +44,7 @@ public class GalleryFragment extends Fragment {
     public o3.a_2 interstitialAd;
     public int selectedIndex;
     public ThumbnailAdapter adapter;
+    static final ExecutorService LOADER = Executors.newSingleThreadExecutor();
 
     @Override
     public final void D(Bundle savedInstanceState) {
@@ -96,33 +101,54 @@ public class GalleryFragment extends Fragment {
             query.orderByDescending("createdAt");
             // At most 1000 rows, newest first.
             query.setLimit(1000);
-            ArrayList<Wallpaper> list = new ArrayList<>();
-            try {
-                // Category lists come from the local datastore; the full list is fetched and pinned
-                List results = (categoryId != 0 ? query.fromLocalDatastore() : query).find();
-                for (ParseObject object : (List<ParseObject>) results) {
-                    object.getObjectId();
-                    object.getInt("wallpaper_id");
-                    object.getJSONArray("categories");
-                    String imageUrl = object.getString("image_url");
-                    String videoUrl = object.getString("video_url");
-                    String thumbnailUrl = object.getString("thumbnail_url");
-                    list.add(new Wallpaper(imageUrl, videoUrl, thumbnailUrl));
+            // The query, the pins and the shuffle run on one worker thread, in the order the pages
+            // ask, so a category tab reads the pins of the full fetch before it; the list is
+            // published on the main thread.
+            LOADER.execute(new Runnable() {
+                @Override
+                public void run() {
+                    final ArrayList<Wallpaper> list = new ArrayList<>();
+                    boolean loaded = false;
+                    try {
+                        // Category lists come from the local datastore; the full list is fetched and pinned
+                        List results = (categoryId != 0 ? query.fromLocalDatastore() : query).find();
+                        for (ParseObject object : (List<ParseObject>) results) {
+                            object.getObjectId();
+                            object.getInt("wallpaper_id");
+                            object.getJSONArray("categories");
+                            String imageUrl = object.getString("image_url");
+                            String videoUrl = object.getString("video_url");
+                            String thumbnailUrl = object.getString("thumbnail_url");
+                            list.add(new Wallpaper(imageUrl, videoUrl, thumbnailUrl));
+                        }
+                        // Pins are replaced only after a successful full fetch; on failure the old pins
+                        // are kept and the list is empty or partial.
+                        if (categoryId == 0) {
+                            ParseObject.unpinAll();
+                            ParseObject.pinAll(results);
+                        }
+                        loaded = true;
+                    } catch (ParseException e) {
+                        e.printStackTrace();
+                    }
+                    // Shuffling happens before publishing, so adapter positions match the shuffled order.
+                    if (shuffled) {
+                        Collections.shuffle(list);
+                    }
+                    final boolean failed = !loaded;
+                    new Handler(Looper.getMainLooper()).post(new Runnable() {
+                        @Override
+                        public void run() {
+                            viewModel.videos.i(list);
+                            // A failed load is not kept, so the page asks again when its view is
+                            // made again.
+                            if (failed) {
+                                viewModel.videos = null;
+                            }
+                        }
+                    });
                 }
-                // Pins are replaced only after a successful full fetch; on failure the old pins
-                // are kept and the list is empty or partial.
-                if (categoryId == 0) {
-                    ParseObject.unpinAll();
-                    ParseObject.pinAll(results);
-                }
-            } catch (ParseException e) {
-                e.printStackTrace();
-            }
-            // Shuffling happens before publishing, so adapter positions match the shuffled order.
-            if (shuffled) {
-                Collections.shuffle(list);
-            }
-            viewModel.videos.i(list);
+            });
         }
         // Observer is tied to the activity's lifecycle, not the fragment view.
         viewModel.videos.d(g(), observer);

@@ -5,12 +5,20 @@ import static org.junit.Assert.*;
 
 import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
+import com.parse.Parse;
 import com.parse.ParseObject;
+import com.sun.net.httpserver.HttpServer;
 import com.tormerio.videowallpapers.CategoryCallback;
 import com.tormerio.videowallpapers.LocalBackend;
 import com.tormerio.videowallpapers.MainActivity;
 import com.tormerio.videowallpapers.TestSupport;
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.util.*;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
 import java.util.stream.Collectors;
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -62,6 +70,35 @@ public class GalleryTest {
     }
 
     @Test
+    public void allTabQueriesOffTheMainThread() throws Exception {
+        CountDownLatch reply = new CountDownLatch(1);
+        HttpServer s = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        s.setExecutor(Executors.newCachedThreadPool());
+        s.createContext("/", x -> {
+            try {
+                reply.await(10, TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                throw new IOException(e);
+            }
+            byte[] b = (x.getRequestURI().getPath().endsWith(W) ? "{\"results\":[{\"video_url\":\"http://v/1.mp4\"}]}"
+                    : "{\"results\":[]}").getBytes(StandardCharsets.UTF_8);
+            x.sendResponseHeaders(200, b.length);
+            x.getResponseBody().write(b);
+            x.close();
+        });
+        s.start();
+        try {
+            Parse.initialize("app", "http://127.0.0.1:" + s.getAddress().getPort() + "/parse");
+            GalleryFragment all = page(TestSupport.startMain().get(), 0);
+            assertTrue(all.adapter.items.isEmpty());
+            reply.countDown();
+            idleUntil("rows", () -> all.adapter.items.size() == 1);
+        } finally {
+            s.stop(0);
+        }
+    }
+
+    @Test
     public void categoryTabReadsNewestMatchingPinsOfLastAllLoad() throws Exception {
         LocalBackend.clear(W);
         row("http://old/7.mp4", null, "", true, 7);
@@ -73,12 +110,13 @@ public class GalleryTest {
         row("http://j/7.mp4", null, "", false, 7);
         for (int i = 0; i < 98; i++) row("http://f/" + i + ".mp4", null, "", true, 8);
         MainActivity a = TestSupport.startMain().get();
-        assertEquals(101, page(a, 0).adapter.items.size());
+        idleUntil("all", () -> page(a, 0).adapter.items.size() == 101);
         MainActivity.CategoryPagerAdapter pages = (MainActivity.CategoryPagerAdapter) a.viewPager.getAdapter();
         new CategoryCallback(pages).done(List.of(new ParseObject("VW_Category",
                 new JSONObject().put("category_id", 7).put("name", "Seven"))), null);
         int tab = pages.c() - 1;
         a.viewPager.setCurrentItem(tab);
+        idleUntil("category", () -> !page(a, tab).adapter.items.isEmpty());
         assertEquals(List.of("http://h/7-8.mp4", "http://g/7.mp4"), page(a, tab).adapter.items.stream()
                 .map(w -> w.videoUrl).collect(Collectors.toList()));
     }
