@@ -180,16 +180,15 @@ public class VideoPreviewDialog extends DialogFragment {
         /**
          * Runs off the UI thread. Always returns the file name, even if the download failed, so
          * onPostExecute still points the player at the path; a partial file from a failed copy
-         * stays and is skipped next time because it exists.
+         * is deleted, so the next open downloads it again.
          */
         @Override
         public final String doInBackground(String... f_url) {
             Uri pp = Uri.parse(f_url[0]);
-            String fileName = pp.getLastPathSegment();
+            // The whole URL's hash goes before its last path segment, so each URL has its own file.
+            String fileName = Integer.toHexString(f_url[0].hashCode()) + "-" + pp.getLastPathSegment();
             try {
                 File file = new File(l().getFilesDir(), fileName);
-                // The file name is the URL's last path segment, so two URLs ending in the same
-                // segment share one cached file and only the first is ever downloaded.
                 if (!file.exists()) {
                     URL url = new URL(f_url[0]);
                     URLConnection conection = url.openConnection();
@@ -203,7 +202,7 @@ public class VideoPreviewDialog extends DialogFragment {
                     byte data[] = new byte[1024];
                     long total = 0;
                     int count;
-                    try (FileOutputStream output = l().openFileOutput(fileName,
+                    try (input; FileOutputStream output = l().openFileOutput(fileName,
                             Context.MODE_PRIVATE)) {
                         while ((count = input.read(data)) != -1) {
                             total += count;
@@ -214,6 +213,10 @@ public class VideoPreviewDialog extends DialogFragment {
                         output.flush();
                         output.close();
                         input.close();
+                    } catch (Exception e) {
+                        // A failed copy leaves no partial file behind.
+                        file.delete();
+                        throw e;
                     }
                 }
             } catch (Exception e) {
@@ -234,8 +237,10 @@ public class VideoPreviewDialog extends DialogFragment {
                 videoUri = Uri.parse(l().getFilesDir().getAbsolutePath() + "/" + fileName);
                 videoView.setVideoURI(videoUri);
                 progressBar.setVisibility(View.GONE);
-                // The button appears only after a video URI is set.
-                setWallpaperButton.setVisibility(View.VISIBLE);
+                // The button appears only after a video URI is set, and only when the file is there.
+                if (new File(videoUri.getPath()).exists()) {
+                    setWallpaperButton.setVisibility(View.VISIBLE);
+                }
             } catch (Exception ex) {
             }
         }

@@ -16,12 +16,18 @@ import android.preference.PreferenceManager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.VideoView;
+import c6.Wallpaper;
 import com.tormerio.videowallpapers.LocalBackend;
 import com.tormerio.videowallpapers.MainActivity;
 import com.tormerio.videowallpapers.R;
 import com.tormerio.videowallpapers.TestSupport;
+import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStreamReader;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -83,7 +89,8 @@ public class PreviewTest {
     }
 
     File videoFile() {
-        return new File(a.getFilesDir(), Uri.parse(videoPath()).getLastPathSegment());
+        String url = f.adapter.items.get(1).videoUrl;
+        return new File(a.getFilesDir(), Integer.toHexString(url.hashCode()) + "-" + Uri.parse(url).getLastPathSegment());
     }
 
     @Test
@@ -118,6 +125,36 @@ public class PreviewTest {
         assertNull(f.interstitialAd);
         assertNull(m.hits.get(videoPath()));
         assertEquals(videoFile().getPath(), shadowOf((VideoView) d.findViewById(R.id.videoview)).getVideoURIString());
+    }
+
+    @Test
+    public void droppedDownloadKeepsNoFileAndNoButton() throws Exception {
+        // Each request gets its headers and 10 of 1000 bytes, then the connection is reset.
+        ServerSocket s = new ServerSocket(0, 0, InetAddress.getLoopbackAddress());
+        new Thread(() -> {
+            while (true) {
+                try (Socket c = s.accept()) {
+                    BufferedReader r = new BufferedReader(new InputStreamReader(c.getInputStream()));
+                    while (!r.readLine().isEmpty()) { }
+                    c.getOutputStream().write("HTTP/1.1 200 OK\r\nContent-Length: 1000\r\n\r\n0123456789".getBytes());
+                    Thread.sleep(200);
+                    c.setSoLinger(true, 0);
+                } catch (Exception e) {
+                    return;
+                }
+            }
+        }).start();
+        try {
+            String url = "http://127.0.0.1:" + s.getLocalPort() + "/video/p.mp4";
+            f.adapter.items.set(1, new Wallpaper(f.adapter.items.get(1).previewUrl, url, null));
+            tap();
+            idleUntil("download", () -> ShadowDialog.getLatestDialog() != null
+                    && ShadowDialog.getLatestDialog().findViewById(R.id.pBar).getVisibility() == View.GONE);
+            assertFalse(videoFile().exists());
+            assertNotEquals(View.VISIBLE, ShadowDialog.getLatestDialog().findViewById(R.id.btnSetWallpaper).getVisibility());
+        } finally {
+            s.close();
+        }
     }
 
     @Test
