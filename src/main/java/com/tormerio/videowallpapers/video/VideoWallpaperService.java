@@ -99,10 +99,11 @@ public class VideoWallpaperService extends WallpaperService {
         }
 
         /**
-         * The player is released before the engine goes away.
+         * The player is released and the preference listener removed before the engine goes away.
          */
         @Override
         public void onDestroy() {
+            mPreferences.unregisterOnSharedPreferenceChangeListener(this);
             if (mMediaPlayer != null) {
                 mMediaPlayer.reset();
                 mMediaPlayer.release();
@@ -237,9 +238,10 @@ public class VideoWallpaperService extends WallpaperService {
                 if (videoPath.isEmpty()) {
                     // The asset lives inside the APK, so offset and length select its bytes within
                     // the descriptor.
-                    AssetFileDescriptor assetAfd = getAssets().openFd("empty.mp4");
-
-                    mMediaPlayer.setDataSource(assetAfd.getFileDescriptor(), assetAfd.getStartOffset(), assetAfd.getLength());
+                    // The player keeps its own copy of the descriptor, so ours is closed after.
+                    try (AssetFileDescriptor assetAfd = getAssets().openFd("empty.mp4")) {
+                        mMediaPlayer.setDataSource(assetAfd.getFileDescriptor(), assetAfd.getStartOffset(), assetAfd.getLength());
+                    }
                 } else {
                     // The stored value is a filesystem path, opened as a file: Uri.
                     Uri data = Uri.fromFile(new File(videoPath));
