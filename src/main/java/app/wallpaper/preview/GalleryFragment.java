@@ -87,7 +87,8 @@ public class GalleryFragment extends Fragment {
         GalleryViewModel viewModel = this.viewModel;
         int categoryId = this.categoryId;
         boolean shuffled = this.shuffled;
-        // The query runs only once per view model, so recreating the view reuses the loaded list.
+        // The query runs only once per view model (again after a failed load), so recreating the
+        // view reuses the loaded list.
         if (viewModel.videos == null) {
             viewModel.videos = new r_2<>();
             ParseQuery query = ParseQuery.getQuery("VW_Wallpapers");
