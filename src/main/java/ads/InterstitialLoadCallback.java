@@ -2,14 +2,16 @@ package ads;
 
 import com.tormerio.videowallpapers.video.VideoSettingsActivity;
 
-import f3.j_2;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
  * The settings screen's interstitial: holds the loaded ad in the activity and, once the ad is
  * dismissed, opens the video chooser. Failing to load or to show clears the ad, so that the next
  * click opens the chooser at once.
  */
-public final class InterstitialLoadCallback extends androidx.fragment.app.r_2 {
+public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
     public final VideoSettingsActivity activity;
 
     public InterstitialLoadCallback(VideoSettingsActivity activity) {
@@ -17,23 +19,23 @@ public final class InterstitialLoadCallback extends androidx.fragment.app.r_2 {
     }
 
     @Override
-    public void h(j_2 loadAdError) {
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
         activity.interstitialAd = null;
     }
 
     @Override
-    public void l(Object ad) {
-        activity.interstitialAd = (o3.a_2) ad;
-        activity.interstitialAd.b(this);
+    public void onAdLoaded(Object ad) {
+        activity.interstitialAd = (InterstitialAd) ad;
+        activity.interstitialAd.setFullScreenContentCallback(this);
     }
 
     @Override
-    public void g() {
+    public void onAdDismissedFullScreenContent() {
         VideoSettingsActivity.openVideoChooser(activity);
     }
 
     @Override
-    public void k() {
+    public void onAdFailedToShowFullScreenContent() {
         activity.interstitialAd = null;
     }
 }

@@ -19,12 +19,14 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import c6.Wallpaper;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.tormerio.videowallpapers.R;
 import com.parse.ParseException;
 import com.parse.ParseObject;
 import com.parse.ParseQuery;
-
-import f3.j_2;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -41,7 +43,7 @@ public class GalleryFragment extends Fragment {
     public boolean shuffled = false;
     public View rootView;
     public RecyclerView recyclerView;
-    public o3.a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     public int selectedIndex;
     public ThumbnailAdapter adapter;
     static final ExecutorService LOADER = Executors.newSingleThreadExecutor();
@@ -181,10 +183,9 @@ public class GalleryFragment extends Fragment {
      * Loads a single interstitial; AdLoadCallback stores it or clears the field.
      */
     public final void loadInterstitialAd() {
-        f3.e_2.a_2 builder = new f3.e_2.a_2();
-        f3.e_2 adRequest = new f3.e_2(builder);
+        AdRequest adRequest = new AdRequest(new AdRequest.Builder());
         String key = this.v().getString(R.string.admob_int_id);
-        o3.a_2.a(g(), key,
+        InterstitialAd.load(g(), key,
                 adRequest, new AdLoadCallback(this));
     }
 
@@ -223,7 +224,7 @@ public class GalleryFragment extends Fragment {
      * Keeps interstitialAd null unless an ad is loaded, which decides whether a tap shows an ad or
      * opens the preview.
      */
-    static final class AdLoadCallback extends androidx.fragment.app.r_2 {
+    static final class AdLoadCallback extends InterstitialAdLoadCallback {
         final GalleryFragment fragment;
 
         AdLoadCallback(GalleryFragment fragment) {
@@ -231,16 +232,16 @@ public class GalleryFragment extends Fragment {
         }
 
         @Override
-        public final void h(j_2 loadAdError) {
+        public final void onAdFailedToLoad(LoadAdError loadAdError) {
             this.fragment.interstitialAd = null;
         }
 
         @Override
-        public final void l(Object o) {
-            o3.a_2 interstitialAd = (o3.a_2) o;
+        public final void onAdLoaded(Object o) {
+            InterstitialAd interstitialAd = (InterstitialAd) o;
             this.fragment.interstitialAd = interstitialAd;
             // The show callback reloads and opens the pending preview after the ad.
-            interstitialAd.b(new InterstitialCallback(this));
+            interstitialAd.setFullScreenContentCallback(new InterstitialCallback(this));
         }
     }
 

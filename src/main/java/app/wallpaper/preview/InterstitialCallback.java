@@ -1,11 +1,11 @@
 package app.wallpaper.preview;
 
-import androidx.fragment.app.r_2;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
  * Full-screen callbacks for the current interstitial.
  */
-public final class InterstitialCallback extends r_2 {
+public final class InterstitialCallback extends FullScreenContentCallback {
     public final GalleryFragment.AdLoadCallback owner;
 
     public InterstitialCallback(GalleryFragment.AdLoadCallback owner) {
@@ -14,7 +14,7 @@ public final class InterstitialCallback extends r_2 {
 
     // Drops the shown ad, loads the next one and opens the selected preview
     @Override
-    public final void g() {
+    public final void onAdDismissedFullScreenContent() {
         // Clearing first lets the next tap open directly if the reload fails.
         this.owner.fragment.interstitialAd = null;
         this.owner.fragment.loadInterstitialAd();
@@ -22,11 +22,11 @@ public final class InterstitialCallback extends r_2 {
     }
 
     @Override
-    public final void k() {
+    public final void onAdFailedToShowFullScreenContent() {
         // Drops the ad without opening the preview.
         this.owner.fragment.interstitialAd = null;
     }
 
     @Override
-    public final void m() {}
+    public final void onAdShowedFullScreenContent() {}
 }

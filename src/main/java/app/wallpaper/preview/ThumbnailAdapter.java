@@ -16,6 +16,7 @@ import c6.Wallpaper;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.tormerio.videowallpapers.R;
 
 import h2.m_2;
@@ -107,11 +108,11 @@ public final class ThumbnailAdapter extends RecyclerView.Adapter {
                     i = -1;
                 }
                 ((GalleryFragment.ItemClickListener) listener).fragment.selectedIndex = i;
-                o3.a_2 ad = ((GalleryFragment.ItemClickListener) listener).fragment.interstitialAd;
+                InterstitialAd ad = ((GalleryFragment.ItemClickListener) listener).fragment.interstitialAd;
                 // Shows a loaded interstitial first; the preview opens once it is done
                 if (ad != null) {
                     Activity activityContext = ((GalleryFragment.ItemClickListener) listener).fragment.g();
-                    ad.d(activityContext);
+                    ad.show(activityContext);
                 } else {
                     GalleryFragment.openVideoPreview(((GalleryFragment.ItemClickListener) listener).fragment, i);
                 }

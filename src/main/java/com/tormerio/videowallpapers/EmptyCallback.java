@@ -1,12 +1,12 @@
 package com.tormerio.videowallpapers;
 
-import j3.b_2;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 /**
- * Passed in onCreate where no completion work is needed; a() does nothing.
+ * Passed in onCreate where no completion work is needed; onInitializationComplete() does nothing.
  */
-public final class EmptyCallback implements b_2 {
+public final class EmptyCallback implements OnInitializationCompleteListener {
     @Override
-    public void a() {
+    public void onInitializationComplete() {
     }
 }

@@ -1,7 +1,5 @@
 package com.tormerio.videowallpapers;
 
-import a1.e_2;
-
 import android.Manifest;
 import android.app.WallpaperManager;
 import android.content.ActivityNotFoundException;
@@ -31,14 +29,16 @@ import androidx.viewpager.widget.ViewPager;
 
 import c.b_2;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.tabs.TabLayout;
 import com.parse.ParseObject;
 import com.parse.ParseQuery;
 
 import e.g_2;
-
-import f3.f_2;
 
 import app.wallpaper.preview.GalleryFragment;
 
@@ -89,7 +89,7 @@ public class MainActivity extends g_2 implements NavigationView.a_2 {
     public ViewPager viewPager;
     public TabLayout tabLayout;
     public FrameLayout adContainer;
-    public f3.g_2 adView;
+    public AdView adView;
 
     public ActivityResultRegistry$a activityResultLauncher;
 
@@ -171,15 +171,15 @@ public class MainActivity extends g_2 implements NavigationView.a_2 {
 
         // Any exception here is ignored so the screen still opens.
         try {
-            e_2.b(this, new EmptyCallback());
+            MobileAds.initialize(this, new EmptyCallback());
         } catch (Exception ex) {}
 
         adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
-        adView = new f3.g_2(this);
+        adView = new AdView(this);
         adView.setAdUnitId(getString(R.string.admob_ban_id));
         adContainer.addView(adView);
 
-        f3.e_2 adRequest = new f3.e_2(new f3.e_2.a_2());
+        AdRequest adRequest = new AdRequest(new AdRequest.Builder());
 
         // Ad width in dp, taken from the full screen width
         Display display1 = getWindowManager().getDefaultDisplay();
@@ -189,9 +189,9 @@ public class MainActivity extends g_2 implements NavigationView.a_2 {
         int adWidth = (int) (outMetrics.widthPixels / outMetrics.density);
 
 
-        f_2 adSize;
+        AdSize adSize;
         Resources resources = (getApplicationContext() == null ? this : getApplicationContext()).getResources();
-        // -1 marks an unknown screen height; the fixed size f_2.q is used then.
+        // -1 marks an unknown screen height; the fixed size AdSize.BANNER is used then.
         int maxHeight = -1;
         if (resources != null) {
             DisplayMetrics displayMetrics = resources.getDisplayMetrics();
@@ -202,7 +202,7 @@ public class MainActivity extends g_2 implements NavigationView.a_2 {
         }
 
         if (maxHeight == -1) {
-            adSize = f_2.q;
+            adSize = AdSize.BANNER;
         } else {
             // The height cap is the smaller of 90 dp and 15% of screen height: 731 dp tall gives
             // round(109.65) = 110, so the cap is 90.
@@ -224,13 +224,13 @@ public class MainActivity extends g_2 implements NavigationView.a_2 {
 
             // The 50 dp floor is applied last, so it wins over the cap: a screen 300 dp tall caps
             // at 45 but still gets 50.
-            adSize = new f_2(adWidth, Math.max(Math.min(adHeight, maxBannerHeight), 50));
+            adSize = new AdSize(adWidth, Math.max(Math.min(adHeight, maxBannerHeight), 50));
         }
 
-        adSize.d_4 = true;
+        adSize.isAnchoredAdaptive = true;
 
         adView.setAdSize(adSize);
-        adView.a(adRequest);
+        adView.loadAd(adRequest);
 
         d3.f_2.a_2 ratingBuilder = new d3.f_2.a_2(MainActivity.this);
         ratingBuilder.m = 3f;

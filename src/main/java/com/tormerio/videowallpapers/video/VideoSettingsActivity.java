@@ -12,11 +12,9 @@ import android.preference.PreferenceManager;
 
 import ads.InterstitialLoadCallback;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.tormerio.videowallpapers.R;
-
-import f3.e_2;
-
-import o3.a_2;
 
 import util.PathUtils;
 
@@ -29,7 +27,7 @@ public class VideoSettingsActivity extends PreferenceActivity implements SharedP
 
     private static final int RESULT_LOAD_VIDEO = 100;
     public ListPreference mScalingPreference;
-    public a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -49,9 +47,9 @@ public class VideoSettingsActivity extends PreferenceActivity implements SharedP
             @Override
             public boolean onPreferenceClick(Preference preference) {
                 // With no interstitial the chooser opens directly; otherwise the click goes to
-                // interstitialAd.d and the chooser is not opened here.
+                // interstitialAd.show and the chooser is not opened here.
                 if (interstitialAd != null)
-                    interstitialAd.d(VideoSettingsActivity.this);
+                    interstitialAd.show(VideoSettingsActivity.this);
                 else
                     openVideoChooser(VideoSettingsActivity.this);
                 return true;
@@ -78,9 +76,9 @@ public class VideoSettingsActivity extends PreferenceActivity implements SharedP
 
 
 
-        e_2 adRequest = new e_2(new e_2.a_2());
+        AdRequest adRequest = new AdRequest(new AdRequest.Builder());
         // Loading starts with the screen; the result goes to InterstitialLoadCallback.
-        a_2.a(this, getResources().getString(R.string.admob_int_id), adRequest, new InterstitialLoadCallback(this));
+        InterstitialAd.load(this, getResources().getString(R.string.admob_int_id), adRequest, new InterstitialLoadCallback(this));
     }
 
     /**

@@ -10,7 +10,10 @@ import android.os.Looper;
 import android.preference.ListPreference;
 import android.preference.PreferenceManager;
 
-import androidx.fragment.app.r_2;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,11 +58,11 @@ public class VideoSettingsActivityTest {
         assertArrayEquals(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, s.getLastRequestedPermission().requestedPermissions);
         s.getNextStartedActivity();
         assertNotNull("interstitial loaded", a.interstitialAd);
-        r_2 cb = ReflectionHelpers.getField(a.interstitialAd, "callback");
+        FullScreenContentCallback cb = ReflectionHelpers.getField(a.interstitialAd, "callback");
         boolean[] shown = {false};
-        a.interstitialAd.b(new r_2() {
-            @Override public void m() { shown[0] = true; }
-            @Override public void g() { assertNull("chooser before dismissal", s.peekNextStartedActivity()); cb.g(); }
+        a.interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
+            @Override public void onAdShowedFullScreenContent() { shown[0] = true; }
+            @Override public void onAdDismissedFullScreenContent() { assertNull("chooser before dismissal", s.peekNextStartedActivity()); cb.onAdDismissedFullScreenContent(); }
         });
         clickRow(a, 0);
         assertTrue(shown[0]);
@@ -76,11 +79,11 @@ public class VideoSettingsActivityTest {
     @Test
     public void noAdOpensChooserAtOnce() {
         VideoSettingsActivity a = open();
-        r_2 cb = ReflectionHelpers.getField(a.interstitialAd, "callback");
-        cb.k();
+        InterstitialAdLoadCallback cb = ReflectionHelpers.getField(a.interstitialAd, "callback");
+        cb.onAdFailedToShowFullScreenContent();
         assertNull("failed show clears the ad", a.interstitialAd);
-        cb.l(new o3.a_2());
-        cb.h(new f3.j_2());
+        cb.onAdLoaded(new InterstitialAd());
+        cb.onAdFailedToLoad(new LoadAdError());
         assertNull("failed load clears the ad", a.interstitialAd);
         clickRow(a, 0);
         chooser(shadowOf(a));

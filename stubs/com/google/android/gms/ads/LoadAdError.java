@@ -1,5 +1,5 @@
 /* Stand-in for the ads SDK's load error; the stand-in never fails, so none is made. */
-package f3;
+package com.google.android.gms.ads;
 
-public final class j_2 {
+public final class LoadAdError {
 }

@@ -1,6 +1,6 @@
 /* Stand-in for the ads SDK's banner view: loading shows a light grey box of the set size, marked
    "Ad", centred in the view. No network. */
-package f3;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -8,21 +8,21 @@ import android.view.Gravity;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-public final class g_2 extends FrameLayout {
-    private f_2 size;
+public final class AdView extends FrameLayout {
+    private AdSize size;
 
-    public g_2(Context context) {
+    public AdView(Context context) {
         super(context);
     }
 
     // No ad server here, so the unit id is not needed.
     public void setAdUnitId(String adUnitId) {}
 
-    public void setAdSize(f_2 size) {
+    public void setAdSize(AdSize size) {
         this.size = size;
     }
 
-    public void a(e_2 request) {
+    public void loadAd(AdRequest request) {
         float density = getResources().getDisplayMetrics().density;
         TextView box = new TextView(getContext());
         box.setText("Ad");
