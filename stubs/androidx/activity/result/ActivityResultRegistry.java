@@ -5,22 +5,23 @@ package androidx.activity.result;
 import android.app.Activity;
 import android.content.Intent;
 
-import c.b_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import java.util.HashMap;
 import java.util.Map;
 
 public class ActivityResultRegistry {
     private final Activity activity;
-    private final Map<Integer, b_2> contracts = new HashMap<>();
-    private final Map<Integer, c_2> callbacks = new HashMap<>();
+    private final Map<Integer, ActivityResultContracts.GetContent> contracts = new HashMap<>();
+    private final Map<Integer, ActivityResultCallback> callbacks = new HashMap<>();
     private final Map<String, Integer> codes = new HashMap<>();
 
     public ActivityResultRegistry(Activity activity) {
         this.activity = activity;
     }
 
-    public ActivityResultRegistry$a d(String key, Object owner, b_2 contract, c_2 callback) {
+    public ActivityResultLauncher register(String key, Object owner, ActivityResultContracts.GetContent contract,
+            ActivityResultCallback callback) {
         Integer code = codes.get(key);
         if (code == null) {
             // Above the 16-bit codes apps pick themselves
@@ -29,7 +30,7 @@ public class ActivityResultRegistry {
         }
         contracts.put(code, contract);
         callbacks.put(code, callback);
-        return new ActivityResultRegistry$a(this, code);
+        return new ActivityResultLauncher(this, code);
     }
 
     void launch(int code, Object input) {
@@ -38,11 +39,11 @@ public class ActivityResultRegistry {
 
     /** Returns false when the code was not issued here. */
     public boolean dispatchResult(int requestCode, int resultCode, Intent data) {
-        c_2 callback = callbacks.get(requestCode);
+        ActivityResultCallback callback = callbacks.get(requestCode);
         if (callback == null) {
             return false;
         }
-        callback.a(contracts.get(requestCode).parseResult(resultCode, data));
+        callback.onActivityResult(contracts.get(requestCode).parseResult(resultCode, data));
         return true;
     }
 }

@@ -18,7 +18,7 @@ public class DrawerLayout extends FrameLayout {
         void onDrawerClosed(View drawer);
     }
 
-    public List<DrawerListener> E;
+    public List<DrawerListener> mListeners;
 
     public DrawerLayout(Context context) {
         super(context);
@@ -51,7 +51,7 @@ public class DrawerLayout extends FrameLayout {
     }
 
     /** Whether the drawer is open. */
-    public boolean n() {
+    public boolean isDrawerOpen() {
         View drawer = drawer();
         return drawer != null && drawer.getVisibility() == VISIBLE;
     }
@@ -61,21 +61,21 @@ public class DrawerLayout extends FrameLayout {
     }
 
     /** Closes the drawer. */
-    public void b() {
+    public void closeDrawers() {
         setDrawer(false);
     }
 
     private void setDrawer(boolean open) {
         View drawer = drawer();
-        if (drawer == null || n() == open) {
+        if (drawer == null || isDrawerOpen() == open) {
             return;
         }
         drawer.setVisibility(open ? VISIBLE : GONE);
         if (open) {
             drawer.bringToFront();
         }
-        if (E != null) {
-            for (DrawerListener listener : new ArrayList<>(E)) {
+        if (mListeners != null) {
+            for (DrawerListener listener : new ArrayList<>(mListeners)) {
                 if (open) {
                     listener.onDrawerOpened(drawer);
                 } else {

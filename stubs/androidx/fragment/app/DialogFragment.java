@@ -34,7 +34,7 @@ public class DialogFragment extends Fragment {
             @Override
             public void onDismiss(DialogInterface dialog) {
                 r0 = true;
-                host.o().destroyView(DialogFragment.this);
+                host.getSupportFragmentManager().destroyView(DialogFragment.this);
                 q0 = true;
             }
         });

@@ -12,12 +12,12 @@ import android.view.ViewGroup;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 
-import e.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 public class Fragment {
     public Bundle r;
     public boolean O;
-    g_2 host;
+    AppCompatActivity host;
     View view;
     private ViewModelStore store;
 
@@ -51,7 +51,7 @@ public class Fragment {
         return host;
     }
 
-    public g_2 g() {
+    public AppCompatActivity g() {
         return host;
     }
 

@@ -7,16 +7,16 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import e.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class FragmentManager {
-    final g_2 activity;
+    final AppCompatActivity activity;
     final List<Fragment> fragments = new ArrayList<>();
 
-    public FragmentManager(g_2 activity) {
+    public FragmentManager(AppCompatActivity activity) {
         this.activity = activity;
     }
 

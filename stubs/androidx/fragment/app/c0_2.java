@@ -12,7 +12,7 @@ public abstract class c0_2 {
     public DataSetObserver b;
     private final FragmentManager manager;
 
-    public c0_2(x_2 manager) {
+    public c0_2(FragmentManager manager) {
         this.manager = manager;
     }
 

@@ -197,7 +197,7 @@ public class GalleryFragment extends Fragment {
         Wallpaper video = fragment.adapter.items.get(index);
         Bundle bundle = new Bundle();
         bundle.putString("preview_url", video.previewUrl);
-        FragmentManager supportFragmentManager = fragment.g().o();
+        FragmentManager supportFragmentManager = fragment.g().getSupportFragmentManager();
         BackStackRecord beginTransaction =
             new BackStackRecord(supportFragmentManager);
         if (video.videoUrl != null && !video.videoUrl.isEmpty()) {

@@ -20,14 +20,18 @@ import android.view.MenuItem;
 import android.widget.FrameLayout;
 import android.widget.Toast;
 
-import androidx.activity.result.ActivityResultRegistry$a;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.graphics.drawable.DrawerArrowDrawable;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.c0_2;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
-
-import c.b_2;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
@@ -37,8 +41,6 @@ import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.tabs.TabLayout;
 import com.parse.ParseObject;
 import com.parse.ParseQuery;
-
-import e.g_2;
 
 import app.wallpaper.preview.GalleryFragment;
 
@@ -50,7 +52,7 @@ import util.PathUtils;
  * Main screen: category tabs, navigation drawer, adaptive banner, rating prompt, and a video
  * picker whose result becomes the live wallpaper.
  */
-public class MainActivity extends g_2 implements NavigationView.a_2 {
+public class MainActivity extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener {
 
     public final class CategoryPagerAdapter extends c0_2 {
         /**
@@ -60,7 +62,7 @@ public class MainActivity extends g_2 implements NavigationView.a_2 {
         public final ArrayList<GalleryFragment> fragments = new ArrayList<>();
         public final ArrayList<String> titles = new ArrayList<>();
 
-        public CategoryPagerAdapter(x_2 fm) {
+        public CategoryPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
@@ -91,17 +93,17 @@ public class MainActivity extends g_2 implements NavigationView.a_2 {
     public FrameLayout adContainer;
     public AdView adView;
 
-    public ActivityResultRegistry$a activityResultLauncher;
+    public ActivityResultLauncher activityResultLauncher;
 
     /**
      * Registration happens in the constructor because a result launcher has to be registered
      * before the activity is started; the counter keeps each key unique.
      */
     public MainActivity() {
-        b_2 contract = new b_2();
-        androidx.activity.result.c_2 callback = new androidx.activity.result.c_2() {
+        ActivityResultContracts.GetContent contract = new ActivityResultContracts.GetContent();
+        ActivityResultCallback callback = new ActivityResultCallback() {
             @Override
-            public void a(Object result) {
+            public void onActivityResult(Object result) {
                 Uri uri = (Uri) result;
                 String path = PathUtils.getPath(MainActivity.this, uri);
                 // A null path means the chosen Uri could not be turned into a file path; then
@@ -116,8 +118,8 @@ public class MainActivity extends g_2 implements NavigationView.a_2 {
         };
 
         // Register the video picker with the activity's result registry
-        activityResultLauncher = (ActivityResultRegistry$a) t.d("activity_rq#" + s.getAndIncrement(), this,
-                contract, callback);
+        activityResultLauncher = mActivityResultRegistry.register("activity_rq#" + mNextLocalRequestCode.getAndIncrement(),
+                this, contract, callback);
     }
 
     @Override
@@ -125,10 +127,10 @@ public class MainActivity extends g_2 implements NavigationView.a_2 {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        t().v(toolbar);
+        getDelegate().setSupportActionBar(toolbar);
 
         viewPager = (ViewPager) findViewById(R.id.view_pager);
-        CategoryPagerAdapter adapter = new CategoryPagerAdapter(o());
+        CategoryPagerAdapter adapter = new CategoryPagerAdapter(getSupportFragmentManager());
         // The "All" tab is added synchronously so the pager has page 0 before the category query
         // returns; back navigation targets this index.
         adapter.fragments.add(GalleryFragment.newInstance(0, true));
@@ -149,23 +151,23 @@ public class MainActivity extends g_2 implements NavigationView.a_2 {
         drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
         NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
 
-        e.c_2 toggle = new e.c_2(this, drawerLayout, toolbar);
+        ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar);
         // Add the toggle as a drawer listener
-        if (drawerLayout.E == null) {
-            drawerLayout.E = new ArrayList<>();
+        if (drawerLayout.mListeners == null) {
+            drawerLayout.mListeners = new ArrayList<>();
         }
-        drawerLayout.E.add(toggle);
-        toggle.e(toggle.b.n() ? 1.0f : 0f);
+        drawerLayout.mListeners.add(toggle);
+        toggle.setPosition(toggle.mDrawerLayout.isDrawerOpen() ? 1.0f : 0f);
 
-        g.c_2 indicator = toggle.c;
-        int contentDescRes = toggle.b.n() ? toggle.e_4 : toggle.d;
+        DrawerArrowDrawable indicator = toggle.mSlider;
+        int contentDescRes = toggle.mDrawerLayout.isDrawerOpen() ? toggle.mCloseDrawerContentDescRes : toggle.mOpenDrawerContentDescRes;
         // The flag is set after the first warning, so it is logged at most once per toggle.
-        if (!toggle.f && !toggle.a.b()) {
+        if (!toggle.mWarnedForDisplayHomeAsUp && !toggle.mActivityImpl.isNavigationVisible()) {
             Log.w("ActionBarDrawerToggle", "DrawerToggle may not show up because NavigationIcon" +
                     " is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
-            toggle.f = true;
+            toggle.mWarnedForDisplayHomeAsUp = true;
         }
-        toggle.a.a(indicator, contentDescRes);
+        toggle.mActivityImpl.setActionBarUpIndicator(indicator, contentDescRes);
 
         navigationView.setNavigationItemSelectedListener(this);
 
@@ -249,8 +251,8 @@ public class MainActivity extends g_2 implements NavigationView.a_2 {
      */
     @Override
     public void onBackPressed() {
-        if (drawerLayout.n())
-            drawerLayout.b();
+        if (drawerLayout.isDrawerOpen())
+            drawerLayout.closeDrawers();
         else if (viewPager.getCurrentItem() > 0)
             viewPager.setCurrentItem(0);
         else
@@ -274,12 +276,12 @@ public class MainActivity extends g_2 implements NavigationView.a_2 {
             // From API 33 video access is READ_MEDIA_VIDEO; older versions use
             // READ_EXTERNAL_STORAGE.
             if (Build.VERSION.SDK_INT >= 33) {
-                if (a0.a_2.a(this, Manifest.permission.READ_MEDIA_VIDEO) != PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_VIDEO) != PackageManager.PERMISSION_GRANTED) {
                     String[] permissions = new String[]{Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_EXTERNAL_STORAGE};
                     requestPermissions(permissions, 112);
                     return true;
                 }
-            } else if (a0.a_2.a(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+            } else if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                 String[] permissions = new String[]{Manifest.permission.READ_EXTERNAL_STORAGE};
                 requestPermissions(permissions, 112);
                 return true;
@@ -307,7 +309,7 @@ public class MainActivity extends g_2 implements NavigationView.a_2 {
      * The MIME type limits the picker to videos.
      */
     public void openVideoPicker() {
-        activityResultLauncher.a("video/*");
+        activityResultLauncher.launch("video/*");
     }
 
     /**

@@ -140,14 +140,14 @@ public class MainActivityTest {
             if (toolbar.getChildAt(i) instanceof ImageButton) nav = toolbar.getChildAt(i);
         }
         nav.performClick();
-        assertTrue(a.drawerLayout.n());
+        assertTrue(a.drawerLayout.isDrawerOpen());
         nav.performClick();
-        assertFalse(a.drawerLayout.n());
+        assertFalse(a.drawerLayout.isDrawerOpen());
 
         tabs(a).getChildAt(2).performClick();
         nav.performClick();
         a.onBackPressed();
-        assertFalse(a.drawerLayout.n());
+        assertFalse(a.drawerLayout.isDrawerOpen());
         assertEquals(2, a.viewPager.getCurrentItem());
         a.onBackPressed();
         assertEquals(0, a.viewPager.getCurrentItem());

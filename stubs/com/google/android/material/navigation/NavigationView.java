@@ -7,10 +7,10 @@ import android.widget.FrameLayout;
 
 public class NavigationView extends FrameLayout {
     /** Item listener; the app's listener defines no method, so none is declared. */
-    public interface a_2 {
+    public interface OnNavigationItemSelectedListener {
     }
 
-    a_2 listener;
+    OnNavigationItemSelectedListener listener;
 
     public NavigationView(Context context) {
         this(context, null);
@@ -22,7 +22,7 @@ public class NavigationView extends FrameLayout {
         setClickable(true);
     }
 
-    public void setNavigationItemSelectedListener(a_2 listener) {
+    public void setNavigationItemSelectedListener(OnNavigationItemSelectedListener listener) {
         this.listener = listener;
     }
 }

@@ -12,13 +12,14 @@ import android.preference.PreferenceManager;
 
 import ads.InterstitialLoadCallback;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.tormerio.videowallpapers.R;
 
 import util.PathUtils;
-
-import z.b_2;
 
 /**
  * Settings screen for the wallpaper: video choice, scaling mode and an interstitial ad.
@@ -38,9 +39,9 @@ public class VideoSettingsActivity extends PreferenceActivity implements SharedP
         addPreferencesFromResource(R.xml.video_settings);
         // Permission is asked when the screen opens; opening the chooser does not wait for the
         // answer.
-        if (a0.a_2.a(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             String[] permissions = new String[]{Manifest.permission.READ_EXTERNAL_STORAGE};
-            b_2.b(this, permissions, 200);
+            ActivityCompat.requestPermissions(this, permissions, 200);
         }
 
         findPreference("pref_openVideo").setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {

@@ -1,10 +1,10 @@
 /* Stand-in for AndroidX's ActivityCompat: permission request. */
-package z;
+package androidx.core.app;
 
 import android.app.Activity;
 
-public class b_2 {
-    public static void b(Activity activity, String[] permissions, int requestCode) {
+public class ActivityCompat {
+    public static void requestPermissions(Activity activity, String[] permissions, int requestCode) {
         activity.requestPermissions(permissions, requestCode);
     }
 }

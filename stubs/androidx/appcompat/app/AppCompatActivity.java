@@ -1,33 +1,33 @@
 /* Stand-in for AndroidX's AppCompatActivity: a plain Activity with a result registry, a fragment
    manager and a delegate that installs a Toolbar as the action bar. */
-package e;
+package androidx.appcompat.app;
 
 import android.app.Activity;
 import android.content.Intent;
 
 import androidx.activity.result.ActivityResultRegistry;
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.FragmentManager;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
-public class g_2 extends Activity {
-    public final ActivityResultRegistry t = new ActivityResultRegistry(this);
-    public final AtomicInteger s = new AtomicInteger();
-    private final x_2 fragmentManager = new x_2(this);
+public class AppCompatActivity extends Activity {
+    public final ActivityResultRegistry mActivityResultRegistry = new ActivityResultRegistry(this);
+    public final AtomicInteger mNextLocalRequestCode = new AtomicInteger();
+    private final FragmentManager fragmentManager = new FragmentManager(this);
     private final Delegate delegate = new Delegate();
 
-    public Delegate t() {
+    public Delegate getDelegate() {
         return delegate;
     }
 
-    public x_2 o() {
+    public FragmentManager getSupportFragmentManager() {
         return fragmentManager;
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (!t.dispatchResult(requestCode, resultCode, data)) {
+        if (!mActivityResultRegistry.dispatchResult(requestCode, resultCode, data)) {
             super.onActivityResult(requestCode, resultCode, data);
         }
     }
@@ -40,7 +40,7 @@ public class g_2 extends Activity {
 
     public final class Delegate {
         // The theme has no action bar, so the framework accepts the toolbar as one.
-        public void v(Toolbar toolbar) {
+        public void setSupportActionBar(Toolbar toolbar) {
             setActionBar(toolbar);
         }
     }

@@ -1,54 +1,55 @@
 /* Stand-in for AndroidX's ActionBarDrawerToggle: the toolbar's navigation button opens a closed
    drawer and closes an open one; the icon and its description follow the drawer. */
-package e;
+package androidx.appcompat.app;
 
 import android.app.Activity;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
+import androidx.appcompat.graphics.drawable.DrawerArrowDrawable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 
-public class c_2 implements DrawerLayout.DrawerListener {
-    public final ToolbarDelegate a;
-    public final DrawerLayout b;
-    public final g.c_2 c;
+public class ActionBarDrawerToggle implements DrawerLayout.DrawerListener {
+    public final ToolbarDelegate mActivityImpl;
+    public final DrawerLayout mDrawerLayout;
+    public final DrawerArrowDrawable mSlider;
     // Open/close descriptions: the app passes no string ids, so 0 (none)
-    public int d;
-    public int e_4;
-    public boolean f;
+    public int mOpenDrawerContentDescRes;
+    public int mCloseDrawerContentDescRes;
+    public boolean mWarnedForDisplayHomeAsUp;
 
-    public c_2(Activity activity, DrawerLayout drawerLayout, Toolbar toolbar) {
-        a = new ToolbarDelegate(toolbar);
-        b = drawerLayout;
-        c = new g.c_2(toolbar.getContext());
+    public ActionBarDrawerToggle(Activity activity, DrawerLayout drawerLayout, Toolbar toolbar) {
+        mActivityImpl = new ToolbarDelegate(toolbar);
+        mDrawerLayout = drawerLayout;
+        mSlider = new DrawerArrowDrawable(toolbar.getContext());
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (b.n()) {
-                    b.b();
+                if (mDrawerLayout.isDrawerOpen()) {
+                    mDrawerLayout.closeDrawers();
                 } else {
-                    b.openDrawer();
+                    mDrawerLayout.openDrawer();
                 }
             }
         });
     }
 
     /** Arrow position: 0 closed (three bars), 1 open (arrow). */
-    public void e(float position) {
-        c.setProgress(position);
+    public void setPosition(float position) {
+        mSlider.setProgress(position);
     }
 
     @Override
     public void onDrawerOpened(View drawer) {
-        e(1f);
-        a.a(c, e_4);
+        setPosition(1f);
+        mActivityImpl.setActionBarUpIndicator(mSlider, mCloseDrawerContentDescRes);
     }
 
     @Override
     public void onDrawerClosed(View drawer) {
-        e(0f);
-        a.a(c, d);
+        setPosition(0f);
+        mActivityImpl.setActionBarUpIndicator(mSlider, mOpenDrawerContentDescRes);
     }
 
     public static class ToolbarDelegate {
@@ -59,11 +60,11 @@ public class c_2 implements DrawerLayout.DrawerListener {
         }
 
         /** A toolbar always shows its navigation button once it has an icon. */
-        public boolean b() {
+        public boolean isNavigationVisible() {
             return true;
         }
 
-        public void a(Drawable icon, int descriptionRes) {
+        public void setActionBarUpIndicator(Drawable icon, int descriptionRes) {
             toolbar.setNavigationIcon(icon);
             toolbar.setNavigationContentDescription(descriptionRes);
         }
