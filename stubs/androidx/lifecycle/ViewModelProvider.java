@@ -2,6 +2,8 @@
    factory create and store one. */
 package androidx.lifecycle;
 
+import androidx.lifecycle.viewmodel.CreationExtras;
+
 public class ViewModelProvider {
     public interface Factory {
         <T extends ViewModel> T create(Class<T> modelClass);
@@ -22,7 +24,7 @@ public class ViewModelProvider {
     private final ViewModelStore store;
     private final Factory factory;
 
-    public ViewModelProvider(ViewModelStore store, Factory factory, a1.a_2 extras) {
+    public ViewModelProvider(ViewModelStore store, Factory factory, CreationExtras extras) {
         this.store = store;
         this.factory = factory;
     }

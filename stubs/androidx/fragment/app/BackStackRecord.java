@@ -21,7 +21,7 @@ public class BackStackRecord {
     }
 
     /** Commits; returns -1, as nothing is put on a back stack. */
-    public int f(boolean allowStateLoss) {
+    public int commitInternal(boolean allowStateLoss) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {

@@ -1,5 +1,5 @@
 /* Stand-in for AndroidX's DialogFragment: its view becomes the content of a Dialog that start
-   (M) shows. */
+   (onStart) shows. */
 package androidx.fragment.app;
 
 import android.app.Dialog;
@@ -8,36 +8,36 @@ import android.os.Bundle;
 import android.view.View;
 
 public class DialogFragment extends Fragment {
-    public int i0;
-    public int j0;
-    public Dialog p0;
-    public boolean q0;
-    public boolean r0;
-    public boolean s0;
-    public int m0 = -1;
+    public int mStyle;
+    public int mTheme;
+    public Dialog mDialog;
+    public boolean mViewDestroyed;
+    public boolean mDismissed;
+    public boolean mShownByMe;
+    public int mBackStackId = -1;
 
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        return new Dialog(l(), j0);
+        return new Dialog(requireContext(), mTheme);
     }
 
-    public void M() {
-        p0.show();
+    public void onStart() {
+        mDialog.show();
     }
 
     void showDialog() {
-        p0 = onCreateDialog(null);
-        view = onCreateView(p0.getLayoutInflater(), null, null);
+        mDialog = onCreateDialog(null);
+        view = onCreateView(mDialog.getLayoutInflater(), null, null);
         if (view != null) {
-            p0.setContentView(view);
+            mDialog.setContentView(view);
         }
-        p0.setOnDismissListener(new DialogInterface.OnDismissListener() {
+        mDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
-                r0 = true;
+                mDismissed = true;
                 host.getSupportFragmentManager().destroyView(DialogFragment.this);
-                q0 = true;
+                mViewDestroyed = true;
             }
         });
-        M();
+        onStart();
     }
 }

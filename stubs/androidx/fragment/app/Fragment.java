@@ -11,51 +11,56 @@ import android.view.ViewGroup;
 
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 public class Fragment {
-    public Bundle r;
-    public boolean O;
+    public Bundle mArguments;
+    public boolean mCalled;
     AppCompatActivity host;
     View view;
     private ViewModelStore store;
 
-    public void D(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
     }
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return null;
     }
 
-    public void A() {
-        O = true;
+    public void onDestroyView() {
+        mCalled = true;
     }
 
-    public void Z(Bundle args) {
-        r = args;
+    public void setArguments(Bundle args) {
+        mArguments = args;
     }
 
-    public ViewModelStore j() {
+    public ViewModelStore getViewModelStore() {
         if (store == null) {
             store = new ViewModelStore();
         }
         return store;
     }
 
-    public ViewModelProvider.Factory m() {
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return new ViewModelProvider.NewInstanceFactory();
     }
 
-    public Context l() {
+    public CreationExtras getDefaultViewModelCreationExtras() {
+        return new CreationExtras();
+    }
+
+    public Context requireContext() {
         return host;
     }
 
-    public AppCompatActivity g() {
+    public AppCompatActivity requireActivity() {
         return host;
     }
 
-    public Resources v() {
+    public Resources getResources() {
         return host.getResources();
     }
 }

@@ -28,7 +28,7 @@ public class FragmentManager {
         if (fragment.host == null) {
             fragment.host = activity;
             fragments.add(fragment);
-            fragment.D(null);
+            fragment.onCreate(null);
         }
     }
 
@@ -59,8 +59,8 @@ public class FragmentManager {
 
     void destroyView(Fragment fragment) {
         if (fragment.view != null) {
-            fragment.O = false;
-            fragment.A();
+            fragment.mCalled = false;
+            fragment.onDestroyView();
             fragment.view = null;
         }
     }

@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import androidx.fragment.app.c0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,7 +28,7 @@ public class ViewPager extends FrameLayout {
             populate();
         }
     };
-    private c0_2 adapter;
+    private FragmentPagerAdapter adapter;
     private int current;
 
     public ViewPager(Context context) {
@@ -39,14 +39,14 @@ public class ViewPager extends FrameLayout {
         super(context, attrs);
     }
 
-    public void setAdapter(c0_2 adapter) {
+    public void setAdapter(FragmentPagerAdapter adapter) {
         if (this.adapter != null) {
-            this.adapter.b = null;
+            this.adapter.mViewPagerObserver = null;
         }
         this.adapter = adapter;
         current = 0;
         if (adapter != null) {
-            adapter.b = observer;
+            adapter.mViewPagerObserver = observer;
         }
         populate();
         for (PageListener listener : new ArrayList<>(listeners)) {
@@ -54,7 +54,7 @@ public class ViewPager extends FrameLayout {
         }
     }
 
-    public c0_2 getAdapter() {
+    public FragmentPagerAdapter getAdapter() {
         return adapter;
     }
 
@@ -63,7 +63,7 @@ public class ViewPager extends FrameLayout {
     }
 
     public void setCurrentItem(int item) {
-        int count = adapter == null ? 0 : adapter.c();
+        int count = adapter == null ? 0 : adapter.getCount();
         item = Math.max(0, Math.min(item, count - 1));
         if (item != current) {
             current = item;
@@ -81,7 +81,7 @@ public class ViewPager extends FrameLayout {
     /** Puts the current page's view in place of the previous one. */
     private void populate() {
         removeAllViews();
-        int count = adapter == null ? 0 : adapter.c();
+        int count = adapter == null ? 0 : adapter.getCount();
         if (count == 0) {
             return;
         }

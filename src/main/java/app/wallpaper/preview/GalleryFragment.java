@@ -11,10 +11,11 @@ import android.view.ViewGroup;
 import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -49,19 +50,19 @@ public class GalleryFragment extends Fragment {
     static final ExecutorService LOADER = Executors.newSingleThreadExecutor();
 
     @Override
-    public final void D(Bundle savedInstanceState) {
-        super.D(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Without arguments categoryId stays 0 and shuffled stays false, which selects the full
         // list.
-        Bundle args = this.r;
+        Bundle args = this.mArguments;
         if (args != null) {
             this.categoryId = args.getInt("category_id");
-            this.shuffled = this.r.getBoolean("shuffled");
+            this.shuffled = this.mArguments.getBoolean("shuffled");
         }
 
-        ViewModelStore store = j();
-        ViewModelProvider.Factory factory = m();
-        a1.a_2 extras = d3.a_2.e(this);
+        ViewModelStore store = getViewModelStore();
+        ViewModelProvider.Factory factory = getDefaultViewModelProviderFactory();
+        CreationExtras extras = getDefaultViewModelCreationExtras();
         this.viewModel = new ViewModelProvider(store, factory, extras).get(GalleryViewModel.class);
     }
 
@@ -69,7 +70,7 @@ public class GalleryFragment extends Fragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         this.rootView = inflater.inflate(R.layout.fragment_gallery, container, false);
 
-        Context context = l();
+        Context context = requireContext();
         this.adapter = new ThumbnailAdapter(context);
         final Observer observer = new Observer<List<Wallpaper>>() {
             @Override
@@ -92,7 +93,7 @@ public class GalleryFragment extends Fragment {
         // The query runs only once per view model (again after a failed load), so recreating the
         // view reuses the loaded list.
         if (viewModel.videos == null) {
-            viewModel.videos = new r_2<>();
+            viewModel.videos = new MutableLiveData<>();
             ParseQuery query = ParseQuery.getQuery("VW_Wallpapers");
             // Negative ids also skip the category filter, yet they still read from the local
             // datastore below.
@@ -142,7 +143,7 @@ public class GalleryFragment extends Fragment {
                     new Handler(Looper.getMainLooper()).post(new Runnable() {
                         @Override
                         public void run() {
-                            viewModel.videos.i(list);
+                            viewModel.videos.setValue(list);
                             // A failed load is not kept, so the page asks again when its view is
                             // made again.
                             if (failed) {
@@ -154,10 +155,10 @@ public class GalleryFragment extends Fragment {
             });
         }
         // Observer is tied to the activity's lifecycle, not the fragment view.
-        viewModel.videos.d(g(), observer);
+        viewModel.videos.observe(requireActivity(), observer);
 
         this.recyclerView = this.rootView.findViewById(R.id.rv_wallpapers);
-        Context layoutContext = l();
+        Context layoutContext = requireContext();
         this.recyclerView.setLayoutManager(new GridLayoutManager(layoutContext));
 
         this.loadInterstitialAd();
@@ -167,7 +168,7 @@ public class GalleryFragment extends Fragment {
         adapterWrapper.d = 1000;
         this.recyclerView.setAdapter(adapterWrapper);
 
-        Context touchContext = l();
+        Context touchContext = requireContext();
         // Registers the item touch listener directly in the view's listener list
         this.recyclerView.z.add(new ThumbnailAdapter
                 .RecyclerTouchListener(touchContext, this.recyclerView, new ItemClickListener(this)));
@@ -175,8 +176,8 @@ public class GalleryFragment extends Fragment {
     }
 
     @Override
-    public final void A() {
-        O = true;
+    public final void onDestroyView() {
+        mCalled = true;
     }
 
     /**
@@ -184,8 +185,8 @@ public class GalleryFragment extends Fragment {
      */
     public final void loadInterstitialAd() {
         AdRequest adRequest = new AdRequest(new AdRequest.Builder());
-        String key = this.v().getString(R.string.admob_int_id);
-        InterstitialAd.load(g(), key,
+        String key = this.getResources().getString(R.string.admob_int_id);
+        InterstitialAd.load(requireActivity(), key,
                 adRequest, new AdLoadCallback(this));
     }
 
@@ -197,18 +198,18 @@ public class GalleryFragment extends Fragment {
         Wallpaper video = fragment.adapter.items.get(index);
         Bundle bundle = new Bundle();
         bundle.putString("preview_url", video.previewUrl);
-        FragmentManager supportFragmentManager = fragment.g().getSupportFragmentManager();
+        FragmentManager supportFragmentManager = fragment.requireActivity().getSupportFragmentManager();
         BackStackRecord beginTransaction =
             new BackStackRecord(supportFragmentManager);
         if (video.videoUrl != null && !video.videoUrl.isEmpty()) {
             bundle.putString("video_url", video.videoUrl);
             VideoPreviewDialog dialog = new VideoPreviewDialog();
-            dialog.Z(bundle);
-            dialog.r0 = false;
-            dialog.s0 = true;
+            dialog.setArguments(bundle);
+            dialog.mDismissed = false;
+            dialog.mShownByMe = true;
             beginTransaction.doAddOp(0, dialog, "video", 1);
-            dialog.q0 = false;
-            dialog.m0 = beginTransaction.f(false);
+            dialog.mViewDestroyed = false;
+            dialog.mBackStackId = beginTransaction.commitInternal(false);
         }
     }
 
@@ -246,14 +247,14 @@ public class GalleryFragment extends Fragment {
     }
 
     /**
-     * Arguments must be set here so D() can read them after recreation.
+     * Arguments must be set here so onCreate() can read them after recreation.
      */
     public static GalleryFragment newInstance(int categoryId, boolean shuffled) {
         GalleryFragment fragment = new GalleryFragment();
         Bundle bundle = new Bundle();
         bundle.putInt("category_id", categoryId);
         bundle.putBoolean("shuffled", shuffled);
-        fragment.Z(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 }

@@ -1,7 +1,7 @@
 package app.wallpaper.preview;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.MutableLiveData;
 
 import c6.Wallpaper;
 
@@ -11,5 +11,5 @@ import java.util.List;
  * Holds the loaded list across view recreation; null until first load.
  */
 public final class GalleryViewModel extends ViewModel {
-    public r_2<List<Wallpaper>> videos;
+    public MutableLiveData<List<Wallpaper>> videos;
 }

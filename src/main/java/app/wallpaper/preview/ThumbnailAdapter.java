@@ -111,7 +111,7 @@ public final class ThumbnailAdapter extends RecyclerView.Adapter {
                 InterstitialAd ad = ((GalleryFragment.ItemClickListener) listener).fragment.interstitialAd;
                 // Shows a loaded interstitial first; the preview opens once it is done
                 if (ad != null) {
-                    Activity activityContext = ((GalleryFragment.ItemClickListener) listener).fragment.g();
+                    Activity activityContext = ((GalleryFragment.ItemClickListener) listener).fragment.requireActivity();
                     ad.show(activityContext);
                 } else {
                     GalleryFragment.openVideoPreview(((GalleryFragment.ItemClickListener) listener).fragment, i);

@@ -49,20 +49,20 @@ public class VideoPreviewDialog extends DialogFragment {
     public Button setWallpaperButton;
 
     @Override
-    public final void D(Bundle bundle) {
-        super.D(bundle);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         if (FragmentManager.isLoggingEnabled(2)) {
             Log.d("FragmentManager", "Setting style and theme for DialogFragment " + this + " to 0, 2131886359");
         }
         // Style 0 with the full screen theme; the log text mirrors what the framework prints for
         // setStyle.
-        this.i0 = 0;
-        this.j0 = R.style.FullScreenDialog;
+        this.mStyle = 0;
+        this.mTheme = R.style.FullScreenDialog;
         // Both URLs come from the arguments bundle; without it they stay null and the image load
         // and download get null.
-        if (this.r != null) {
-            previewUrl = this.r.getString("preview_url");
-            videoUrl = this.r.getString("video_url");
+        if (this.mArguments != null) {
+            previewUrl = this.mArguments.getString("preview_url");
+            videoUrl = this.mArguments.getString("video_url");
         }
     }
 
@@ -79,7 +79,7 @@ public class VideoPreviewDialog extends DialogFragment {
             public void onClick(View view) {
                 try {
                     SharedPreferences.Editor editor = PreferenceManager
-                            .getDefaultSharedPreferences(g()).edit();
+                            .getDefaultSharedPreferences(requireActivity()).edit();
                     // videoUri is set only in onPostExecute, so a click before the download
                     // finishes throws NullPointerException and falls through to the chooser
                     // branch.
@@ -90,18 +90,18 @@ public class VideoPreviewDialog extends DialogFragment {
                     editor.commit();
                     Intent intent = new Intent(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER);
                     intent.putExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT,
-                            new ComponentName(g(),
-                                    g().getPackageName() + ".video.VideoWallpaperService"));
+                            new ComponentName(requireActivity(),
+                                    requireActivity().getPackageName() + ".video.VideoWallpaperService"));
                     intent.putExtra("SET_LOCKSCREEN_WALLPAPER", true);
-                    g().startActivity(intent);
+                    requireActivity().startActivity(intent);
                 } catch (Exception ex) {
                     // Fallback: any failure above opens the generic live wallpaper chooser, and if
                     // no activity handles that either, only a toast is shown.
                     try {
                         Intent intent = new Intent(WallpaperManager.ACTION_LIVE_WALLPAPER_CHOOSER);
-                        g().startActivity(intent);
+                        requireActivity().startActivity(intent);
                     } catch (ActivityNotFoundException exx) {
-                        Toast.makeText(g(), "Your phone not support live wallpaper",
+                        Toast.makeText(requireActivity(), "Your phone not support live wallpaper",
                                 Toast.LENGTH_SHORT).show();
                         exx.printStackTrace();
                     }
@@ -109,7 +109,7 @@ public class VideoPreviewDialog extends DialogFragment {
 
             }
         });
-        RequestManager requestManager = Glide.with(l());
+        RequestManager requestManager = Glide.with(requireContext());
         new RequestBuilder<>(requestManager.glide, requestManager, Drawable.class, requestManager.context)
                 .load(previewUrl)
                 .d(CacheStrategy.PRESET)
@@ -152,9 +152,9 @@ public class VideoPreviewDialog extends DialogFragment {
     }
 
     @Override
-    public final void M() {
-        super.M();
-        Dialog dialog = this.p0;
+    public final void onStart() {
+        super.onStart();
+        Dialog dialog = this.mDialog;
         // -1 is MATCH_PARENT; set after start because the window size is applied only once the
         // dialog is shown.
         dialog.getWindow().setLayout(-1, -1);
@@ -188,7 +188,7 @@ public class VideoPreviewDialog extends DialogFragment {
             // The whole URL's hash goes before its last path segment, so each URL has its own file.
             String fileName = Integer.toHexString(f_url[0].hashCode()) + "-" + pp.getLastPathSegment();
             try {
-                File file = new File(l().getFilesDir(), fileName);
+                File file = new File(requireContext().getFilesDir(), fileName);
                 if (!file.exists()) {
                     URL url = new URL(f_url[0]);
                     URLConnection conection = url.openConnection();
@@ -202,7 +202,7 @@ public class VideoPreviewDialog extends DialogFragment {
                     byte data[] = new byte[1024];
                     long total = 0;
                     int count;
-                    try (input; FileOutputStream output = l().openFileOutput(fileName,
+                    try (input; FileOutputStream output = requireContext().openFileOutput(fileName,
                             Context.MODE_PRIVATE)) {
                         while ((count = input.read(data)) != -1) {
                             total += count;
@@ -234,7 +234,7 @@ public class VideoPreviewDialog extends DialogFragment {
         public final void onPostExecute(String fileName) {
             try {
                 // Builds the same path that openFileOutput wrote under getFilesDir.
-                videoUri = Uri.parse(l().getFilesDir().getAbsolutePath() + "/" + fileName);
+                videoUri = Uri.parse(requireContext().getFilesDir().getAbsolutePath() + "/" + fileName);
                 videoView.setVideoURI(videoUri);
                 progressBar.setVisibility(View.GONE);
                 // The button appears only after a video URI is set, and only when the file is there.

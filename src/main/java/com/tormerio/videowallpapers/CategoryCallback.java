@@ -36,12 +36,12 @@ public final class CategoryCallback implements FindCallback {
             }
             // Tell the pager that pages were added
             synchronized (adapter) {
-                DataSetObserver observer = adapter.b;
+                DataSetObserver observer = adapter.mViewPagerObserver;
                 if (observer != null) {
                     observer.onChanged();
                 }
             }
-            adapter.a.notifyChanged();
+            adapter.mObservable.notifyChanged();
         }
     }
 }

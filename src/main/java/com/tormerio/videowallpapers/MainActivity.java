@@ -29,8 +29,8 @@ import androidx.appcompat.graphics.drawable.DrawerArrowDrawable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.fragment.app.c0_2;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.gms.ads.AdRequest;
@@ -54,7 +54,7 @@ import util.PathUtils;
  */
 public class MainActivity extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener {
 
-    public final class CategoryPagerAdapter extends c0_2 {
+    public final class CategoryPagerAdapter extends FragmentPagerAdapter {
         /**
          * Parallel lists: the title at index i labels the fragment at index i, so every add must
          * append to both.
@@ -70,7 +70,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
          * Page count comes from fragments alone, so titles must never be shorter.
          */
         @Override
-        public int c() {
+        public int getCount() {
             return fragments.size();
         }
 

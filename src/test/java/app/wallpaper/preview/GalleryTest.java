@@ -114,7 +114,7 @@ public class GalleryTest {
         MainActivity.CategoryPagerAdapter pages = (MainActivity.CategoryPagerAdapter) a.viewPager.getAdapter();
         new CategoryCallback(pages).done(List.of(new ParseObject("VW_Category",
                 new JSONObject().put("category_id", 7).put("name", "Seven"))), null);
-        int tab = pages.c() - 1;
+        int tab = pages.getCount() - 1;
         a.viewPager.setCurrentItem(tab);
         idleUntil("category", () -> !page(a, tab).adapter.items.isEmpty());
         assertEquals(List.of("http://h/7-8.mp4", "http://g/7.mp4"), page(a, tab).adapter.items.stream()

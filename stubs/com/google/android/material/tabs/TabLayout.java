@@ -13,7 +13,7 @@ import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.c0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 public class TabLayout extends HorizontalScrollView implements ViewPager.PageListener {
@@ -27,7 +27,7 @@ public class TabLayout extends HorizontalScrollView implements ViewPager.PageLis
         }
     };
     private ViewPager pager;
-    private c0_2 adapter;
+    private FragmentPagerAdapter adapter;
     private int mode = 1;
 
     public TabLayout(Context context) {
@@ -58,11 +58,11 @@ public class TabLayout extends HorizontalScrollView implements ViewPager.PageLis
     @Override
     public void onAdapterChanged(ViewPager pager) {
         if (adapter != null) {
-            adapter.a.unregisterObserver(observer);
+            adapter.mObservable.unregisterObserver(observer);
         }
         adapter = pager.getAdapter();
         if (adapter != null) {
-            adapter.a.registerObserver(observer);
+            adapter.mObservable.registerObserver(observer);
         }
         rebuild();
     }
@@ -79,7 +79,7 @@ public class TabLayout extends HorizontalScrollView implements ViewPager.PageLis
 
     private void rebuild() {
         strip.removeAllViews();
-        int count = adapter == null ? 0 : adapter.c();
+        int count = adapter == null ? 0 : adapter.getCount();
         int padding = Math.round(16 * getResources().getDisplayMetrics().density);
         for (int i = 0; i < count; i++) {
             final int position = i;

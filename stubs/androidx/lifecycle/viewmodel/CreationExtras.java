@@ -1,5 +1,5 @@
 /* Stand-in for AndroidX's CreationExtras: view models here are built without extras. */
-package a1;
+package androidx.lifecycle.viewmodel;
 
-public class a_2 {
+public class CreationExtras {
 }

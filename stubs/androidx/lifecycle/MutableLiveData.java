@@ -5,12 +5,12 @@ package androidx.lifecycle;
 import java.util.ArrayList;
 import java.util.List;
 
-public class r_2<T> {
+public class MutableLiveData<T> {
     private final List<Observer<? super T>> observers = new ArrayList<>();
     private T value;
     private boolean set;
 
-    public void i(T value) {
+    public void setValue(T value) {
         this.value = value;
         set = true;
         for (Observer<? super T> observer : new ArrayList<>(observers)) {
@@ -18,7 +18,7 @@ public class r_2<T> {
         }
     }
 
-    public void d(Object owner, Observer<? super T> observer) {
+    public void observe(Object owner, Observer<? super T> observer) {
         observers.add(observer);
         if (set) {
             observer.onChanged(value);

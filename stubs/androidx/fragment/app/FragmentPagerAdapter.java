@@ -1,5 +1,6 @@
 /* Stand-in for AndroidX's FragmentPagerAdapter: pages are fragments whose views its fragment
-   manager creates; `b` is the pager's observer, `a` other observers (the tabs). */
+   manager creates; mViewPagerObserver is the pager's observer, mObservable other observers (the
+   tabs). */
 package androidx.fragment.app;
 
 import android.database.DataSetObservable;
@@ -7,16 +8,16 @@ import android.database.DataSetObserver;
 import android.view.View;
 import android.view.ViewGroup;
 
-public abstract class c0_2 {
-    public final DataSetObservable a = new DataSetObservable();
-    public DataSetObserver b;
+public abstract class FragmentPagerAdapter {
+    public final DataSetObservable mObservable = new DataSetObservable();
+    public DataSetObserver mViewPagerObserver;
     private final FragmentManager manager;
 
-    public c0_2(FragmentManager manager) {
+    public FragmentPagerAdapter(FragmentManager manager) {
         this.manager = manager;
     }
 
-    public abstract int c();
+    public abstract int getCount();
 
     public abstract Fragment getItem(int position);
 
