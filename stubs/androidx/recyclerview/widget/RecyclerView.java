@@ -20,7 +20,7 @@ import java.util.List;
 import java.util.Map;
 
 public class RecyclerView extends ViewGroup {
-    public final List<OnItemTouchListener> z = new ArrayList<>();
+    public final List<OnItemTouchListener> mOnItemTouchListeners = new ArrayList<>();
     private Adapter adapter;
     private GridLayoutManager layout;
     private final Map<Integer, ViewHolder> attached = new HashMap<>();
@@ -72,7 +72,7 @@ public class RecyclerView extends ViewGroup {
     }
 
     /** The holder of a child view, or null for a view this grid did not create. */
-    public static ViewHolder L(View child) {
+    public static ViewHolder getChildViewHolderInt(View child) {
         ViewGroup.LayoutParams params = child.getLayoutParams();
         return params instanceof LayoutParams ? ((LayoutParams) params).holder : null;
     }
@@ -204,26 +204,26 @@ public class RecyclerView extends ViewGroup {
     @Override
     public void requestDisallowInterceptTouchEvent(boolean disallow) {
         if (disallow) {
-            for (OnItemTouchListener listener : z) {
-                listener.c();
+            for (OnItemTouchListener listener : mOnItemTouchListeners) {
+                listener.onRequestDisallowInterceptTouchEvent();
             }
         }
         super.requestDisallowInterceptTouchEvent(disallow);
     }
 
-    // The listener that intercepted gets the rest of the gesture through b(); until then all
-    // listeners see each event through a().
+    // The listener that intercepted gets the rest of the gesture through onTouchEvent; until then
+    // all listeners see each event through onInterceptTouchEvent.
     private boolean dispatchToListeners(MotionEvent e) {
         int action = e.getActionMasked();
         if (capturing != null) {
-            capturing.b(e);
+            capturing.onTouchEvent(e);
             if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
                 capturing = null;
             }
             return true;
         }
-        for (OnItemTouchListener listener : new ArrayList<>(z)) {
-            if (listener.a(this, e)) {
+        for (OnItemTouchListener listener : new ArrayList<>(mOnItemTouchListeners)) {
+            if (listener.onInterceptTouchEvent(this, e)) {
                 if (action != MotionEvent.ACTION_UP && action != MotionEvent.ACTION_CANCEL) {
                     capturing = listener;
                 }
@@ -351,16 +351,16 @@ public class RecyclerView extends ViewGroup {
         }
 
         /** The adapter position this holder is bound to, or -1 when it is not shown. */
-        public final int e() {
+        public final int getAdapterPosition() {
             return position;
         }
     }
 
     public interface OnItemTouchListener {
-        boolean a(RecyclerView rv, MotionEvent e);
+        boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent e);
 
-        void b(MotionEvent e);
+        void onTouchEvent(MotionEvent e);
 
-        void c();
+        void onRequestDisallowInterceptTouchEvent();
     }
 }

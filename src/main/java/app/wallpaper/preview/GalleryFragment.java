@@ -29,6 +29,9 @@ import com.parse.ParseException;
 import com.parse.ParseObject;
 import com.parse.ParseQuery;
 
+import jp.wasabeef.recyclerview.adapters.AnimationAdapter;
+import jp.wasabeef.recyclerview.adapters.ScaleInAnimationAdapter;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -163,14 +166,14 @@ public class GalleryFragment extends Fragment {
 
         this.loadInterstitialAd();
 
-        h6.b_2 adapterWrapper = new h6.a_2(this.adapter);
-        // Sets field d on the wrapper around the adapter to 1000.
-        adapterWrapper.d = 1000;
+        AnimationAdapter adapterWrapper = new ScaleInAnimationAdapter(this.adapter);
+        // Each thumbnail scales in over 1000 ms.
+        adapterWrapper.duration = 1000;
         this.recyclerView.setAdapter(adapterWrapper);
 
         Context touchContext = requireContext();
         // Registers the item touch listener directly in the view's listener list
-        this.recyclerView.z.add(new ThumbnailAdapter
+        this.recyclerView.mOnItemTouchListeners.add(new ThumbnailAdapter
                 .RecyclerTouchListener(touchContext, this.recyclerView, new ItemClickListener(this)));
         return this.rootView;
     }

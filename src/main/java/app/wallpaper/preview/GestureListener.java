@@ -29,9 +29,9 @@ public final class GestureListener extends GestureDetector.SimpleOnGestureListen
     public final void onLongPress(MotionEvent e) {
         final View view = this.recyclerView.findChildViewUnder(e.getX(), e.getY());
         if (view != null && this.listener != null) {
-            RecyclerView.ViewHolder holder = RecyclerView.L(view);
+            RecyclerView.ViewHolder holder = RecyclerView.getChildViewHolderInt(view);
             if (holder != null) {
-                holder.e();
+                holder.getAdapterPosition();
             }
         }
     }

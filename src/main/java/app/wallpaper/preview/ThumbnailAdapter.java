@@ -80,7 +80,7 @@ public final class ThumbnailAdapter extends RecyclerView.Adapter {
 
     /**
      * Item touch listener that turns a detected single tap into a selection; it never consumes the
-     * event because a() always returns false.
+     * event because onInterceptTouchEvent() always returns false.
      */
     public static final class RecyclerTouchListener implements RecyclerView.OnItemTouchListener {
         public GestureDetector gestureDetector;
@@ -92,16 +92,16 @@ public final class ThumbnailAdapter extends RecyclerView.Adapter {
         }
 
         @Override
-        public final boolean a(RecyclerView rv, MotionEvent e) {
+        public final boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent e) {
             View child = rv.findChildViewUnder(e.getX(), e.getY());
             // The gesture detector only reports true for a completed single tap, so scrolls and
             // long presses do not select.
             if (child != null && this.listener != null && this.gestureDetector.onTouchEvent(e)) {
                 ThumbnailAdapter.ClickListener listener = this.listener;
-                RecyclerView.ViewHolder holder = RecyclerView.L(child);
+                RecyclerView.ViewHolder holder = RecyclerView.getChildViewHolderInt(child);
                 int i;
                 if (holder != null) {
-                    i = holder.e();
+                    i = holder.getAdapterPosition();
                 } else {
                     // -1 when the child has no holder; openVideoPreview would then fail on
                     // items.get(-1).
@@ -122,12 +122,12 @@ public final class ThumbnailAdapter extends RecyclerView.Adapter {
         }
 
         @Override
-        public final void b(MotionEvent e) {
+        public final void onTouchEvent(MotionEvent e) {
 
         }
 
         @Override
-        public final void c() {
+        public final void onRequestDisallowInterceptTouchEvent() {
 
         }
     }

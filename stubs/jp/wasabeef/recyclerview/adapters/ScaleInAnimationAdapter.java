@@ -1,5 +1,5 @@
 /* Stand-in for recyclerview-animators' scale-in adapter: items grow from half size. */
-package h6;
+package jp.wasabeef.recyclerview.adapters;
 
 import android.animation.Animator;
 import android.animation.ObjectAnimator;
@@ -7,8 +7,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public class a_2 extends b_2 {
-    public a_2(RecyclerView.Adapter adapter) {
+public class ScaleInAnimationAdapter extends AnimationAdapter {
+    public ScaleInAnimationAdapter(RecyclerView.Adapter adapter) {
         super(adapter);
     }
 

@@ -1,6 +1,6 @@
 /* Stand-in for recyclerview-animators' animation adapter: wraps an adapter, delegates to it,
    forwards its change notifications, and animates each item the first time it is shown. */
-package h6;
+package jp.wasabeef.recyclerview.adapters;
 
 import android.animation.Animator;
 import android.animation.AnimatorSet;
@@ -10,13 +10,13 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public abstract class b_2 extends RecyclerView.Adapter {
+public abstract class AnimationAdapter extends RecyclerView.Adapter {
     public final RecyclerView.Adapter adapter;
     /** Animation duration in ms. */
-    public int d = 300;
+    public int duration = 300;
     private int lastAnimated = -1;
 
-    public b_2(RecyclerView.Adapter adapter) {
+    public AnimationAdapter(RecyclerView.Adapter adapter) {
         this.adapter = adapter;
         adapter.registerAdapterDataObserver(new DataSetObserver() {
             @Override
@@ -50,7 +50,7 @@ public abstract class b_2 extends RecyclerView.Adapter {
         if (position > lastAnimated) {
             AnimatorSet set = new AnimatorSet();
             set.playTogether(animators(holder.itemView));
-            set.setDuration(d);
+            set.setDuration(duration);
             set.start();
             lastAnimated = position;
         } else {
