@@ -9,12 +9,14 @@ import android.os.Handler;
 import android.os.Looper;
 import android.widget.ImageView;
 
+import com.bumptech.glide.request.BaseRequestOptions;
+
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
 
-public class RequestBuilder<T> extends x2.a_2<RequestBuilder<T>> {
+public class RequestBuilder<T> extends BaseRequestOptions<RequestBuilder<T>> {
     private final Glide glide;
     private String url;
 

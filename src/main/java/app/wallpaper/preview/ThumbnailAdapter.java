@@ -16,10 +16,10 @@ import c6.Wallpaper;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.gif.GifOptions;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.tormerio.videowallpapers.R;
-
-import h2.m_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -62,9 +62,9 @@ public final class ThumbnailAdapter extends RecyclerView.Adapter {
                 ? video.thumbnailUrl : video.previewUrl;
         // Loads into a Drawable target; the chained options are applied before into(), so ordering
         // of the builder calls matters.
-        x2.a_2 options = (RequestBuilder) new RequestBuilder<>(requestManager.glide, requestManager,
-                Drawable.class, requestManager.context).load(url).z().d(m_2.a);
-        ((RequestBuilder) options.j(s2.h_2.b, Boolean.TRUE)).into(viewHolder.thumbnail);
+        RequestBuilder<Drawable> options = new RequestBuilder<>(requestManager.glide, requestManager,
+                Drawable.class, requestManager.context).load(url).centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL);
+        options.set(GifOptions.DISABLE_ANIMATION, Boolean.TRUE).into(viewHolder.thumbnail);
     }
 
     public final class ThumbnailViewHolder extends RecyclerView.ViewHolder {

@@ -29,9 +29,8 @@ import androidx.fragment.app.FragmentManager;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.tormerio.videowallpapers.R;
-
-import cache.CacheStrategy;
 
 import java.io.BufferedInputStream;
 import java.io.File;
@@ -112,7 +111,7 @@ public class VideoPreviewDialog extends DialogFragment {
         RequestManager requestManager = Glide.with(requireContext());
         new RequestBuilder<>(requestManager.glide, requestManager, Drawable.class, requestManager.context)
                 .load(previewUrl)
-                .d(CacheStrategy.PRESET)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(placeholderImage);
 
         new DownloadVideoTask().execute(videoUrl);

@@ -33,6 +33,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
+import com.codemybrainsout.ratingdialog.RatingDialog;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
@@ -234,14 +235,14 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         adView.setAdSize(adSize);
         adView.loadAd(adRequest);
 
-        d3.f_2.a_2 ratingBuilder = new d3.f_2.a_2(MainActivity.this);
-        ratingBuilder.m = 3f;
-        ratingBuilder.l = 3;
+        RatingDialog.Builder ratingBuilder = new RatingDialog.Builder(this);
+        ratingBuilder.threshold = 3f;
+        ratingBuilder.session = 3;
         // The store link points at this app's own package.
-        ratingBuilder.d = "market://details?id=" + getPackageName();
-        ratingBuilder.k = new RateDialogListener();
+        ratingBuilder.playstoreUrl = "market://details?id=" + getPackageName();
+        ratingBuilder.ratingDialogFormListener = new RateDialogListener();
 
-        d3.f_2 ratingDialog = new d3.f_2(this, ratingBuilder);
+        RatingDialog ratingDialog = new RatingDialog(this, ratingBuilder);
         ratingDialog.show();
     }
 

@@ -1,9 +1,9 @@
 package com.tormerio.videowallpapers;
 
-import d3.f_2;
+import com.codemybrainsout.ratingdialog.RatingDialog;
 
 /**
  * Declares nothing of its own; it only fills the rating builder's listener slot.
  */
-public final class RateDialogListener implements f_2.a_2.a_3 {
+public final class RateDialogListener implements RatingDialog.Builder.RatingDialogFormListener {
 }

@@ -1,6 +1,6 @@
 /* Stand-in for the rating dialog library: counts app starts and, on the start whose number the
    builder gives, asks for a star rating; a rating at or above the threshold opens the store link. */
-package d3;
+package com.codemybrainsout.ratingdialog;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -13,10 +13,10 @@ import android.widget.LinearLayout;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-public class f_2 extends Dialog {
-    private final a_2 builder;
+public class RatingDialog extends Dialog {
+    private final Builder builder;
 
-    public f_2(Context context, a_2 builder) {
+    public RatingDialog(Context context, Builder builder) {
         super(context);
         this.builder = builder;
         int pad = Math.round(16 * context.getResources().getDisplayMetrics().density);
@@ -33,8 +33,8 @@ public class f_2 extends Dialog {
         submit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (ratingBar.getRating() >= f_2.this.builder.m) {
-                    getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(f_2.this.builder.d)));
+                if (ratingBar.getRating() >= RatingDialog.this.builder.threshold) {
+                    getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(RatingDialog.this.builder.playstoreUrl)));
                 }
                 dismiss();
             }
@@ -46,29 +46,29 @@ public class f_2 extends Dialog {
         setContentView(layout);
     }
 
-    /** Counts this start; the dialog appears only on start number builder.l. */
+    /** Counts this start; the dialog appears only on start number builder.session. */
     @Override
     public void show() {
         SharedPreferences prefs = getContext().getSharedPreferences("rating_dialog", Context.MODE_PRIVATE);
         int starts = prefs.getInt("starts", 0) + 1;
         prefs.edit().putInt("starts", starts).apply();
-        if (starts == builder.l) {
+        if (starts == builder.session) {
             super.show();
         }
     }
 
-    public static final class a_2 {
+    public static final class Builder {
         /** Lowest rating that opens the store link. */
-        public float m;
+        public float threshold;
         /** The start on which the dialog shows. */
-        public int l;
+        public int session;
         /** Store link. */
-        public String d;
-        public a_3 k;
+        public String playstoreUrl;
+        public RatingDialogFormListener ratingDialogFormListener;
 
-        public a_2(Context context) {}
+        public Builder(Context context) {}
 
-        /** Listener slot; the app's listener declares nothing. */
-        public interface a_3 {}
+        /** Feedback form listener; the app's listener declares nothing. */
+        public interface RatingDialogFormListener {}
     }
 }
