@@ -212,6 +212,6 @@ public class ParseQuery<T extends ParseObject> {
     }
 
     public interface CacheThenNetworkCallable {
-        Object a(State state, ParseUser user, Task cancellationToken);
+        Object call(State state, ParseUser user, Task cancellationToken);
     }
 }

@@ -15,7 +15,7 @@ public final class QueryCacheCallable implements ParseQuery.CacheThenNetworkCall
     }
 
     @Override
-    public final Object a(ParseQuery.State queryState, ParseUser user, Task cancellationToken) {
+    public final Object call(ParseQuery.State queryState, ParseUser user, Task cancellationToken) {
         return query.findAsync(queryState, user, cancellationToken);
     }
 }
