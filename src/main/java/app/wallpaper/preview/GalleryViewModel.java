@@ -3,8 +3,6 @@ package app.wallpaper.preview;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.MutableLiveData;
 
-import c6.Wallpaper;
-
 import java.util.List;
 
 /**

@@ -16,7 +16,6 @@ import android.preference.PreferenceManager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.VideoView;
-import c6.Wallpaper;
 import com.tormerio.videowallpapers.LocalBackend;
 import com.tormerio.videowallpapers.MainActivity;
 import com.tormerio.videowallpapers.R;

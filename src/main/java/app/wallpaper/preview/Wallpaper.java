@@ -1,4 +1,4 @@
-package c6;
+package app.wallpaper.preview;
 
 /**
  * One row of VW_Wallpapers as the grid shows it: the preview image, the video and the thumbnail.
