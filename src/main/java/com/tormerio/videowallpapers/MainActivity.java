@@ -4,13 +4,14 @@ import android.Manifest;
 import android.app.WallpaperManager;
 import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
-import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.preference.PreferenceManager;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Display;
@@ -127,10 +128,10 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         getDelegate().setSupportActionBar(toolbar);
 
-        viewPager = (ViewPager) findViewById(R.id.view_pager);
+        viewPager = findViewById(R.id.view_pager);
         CategoryPagerAdapter adapter = new CategoryPagerAdapter(getSupportFragmentManager());
         // The "All" tab is added synchronously so the pager has page 0 before the category query
         // returns; back navigation targets this index.
@@ -145,12 +146,12 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         query.orderByAscending("category_id");
         query.findInBackground(new CategoryCallback(adapter));
 
-        tabLayout = (TabLayout) findViewById(R.id.tabs);
+        tabLayout = findViewById(R.id.tabs);
         tabLayout.setupWithViewPager(viewPager);
         tabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
 
-        drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
-        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        drawerLayout = findViewById(R.id.drawer_layout);
+        NavigationView navigationView = findViewById(R.id.nav_view);
 
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar);
         // Add the toggle as a drawer listener
@@ -177,7 +178,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             MobileAds.initialize(this, new EmptyCallback());
         } catch (Exception ex) {}
 
-        adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
+        adContainer = findViewById(R.id.ad_view_container);
         adView = new AdView(this);
         adView.setAdUnitId(getString(R.string.admob_ban_id));
         adContainer.addView(adView);
@@ -185,9 +186,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         AdRequest adRequest = new AdRequest(new AdRequest.Builder());
 
         // Ad width in dp, taken from the full screen width
-        Display display1 = getWindowManager().getDefaultDisplay();
+        Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
-        display1.getMetrics(outMetrics);
+        display.getMetrics(outMetrics);
         // Width in dp, truncated: 1080 px at density 2.75 gives 392.
         int adWidth = (int) (outMetrics.widthPixels / outMetrics.density);
 
@@ -254,8 +255,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     public void onBackPressed() {
         if (drawerLayout.isDrawerOpen())
             drawerLayout.closeDrawers();
-        else if (viewPager.getCurrentItem() > 0)
-            viewPager.setCurrentItem(0);
+        else if (viewPager.getCurrentItem() > INITIAL_INDEX)
+            viewPager.setCurrentItem(INITIAL_INDEX);
         else
             super.onBackPressed();
     }
@@ -276,7 +277,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         if (item.getItemId() == R.id.action_open_video) {
             // From API 33 video access is READ_MEDIA_VIDEO; older versions use
             // READ_EXTERNAL_STORAGE.
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_VIDEO) != PackageManager.PERMISSION_GRANTED) {
                     String[] permissions = new String[]{Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_EXTERNAL_STORAGE};
                     requestPermissions(permissions, 112);
@@ -319,20 +320,19 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
      * start.
      */
     private void setVideoAsLiveWallpaper() {
-        Context context = this;
         try {
             Intent intent = new Intent(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER);
             // The class name is built from the package name, so the service must sit in its .video
             // sub-package under this name.
             intent.putExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT,
-                    new ComponentName(context, context.getPackageName() + ".video.VideoWallpaperService"));
+                    new ComponentName(this, getPackageName() + ".video.VideoWallpaperService"));
             intent.putExtra("SET_LOCKSCREEN_WALLPAPER", true);
             startActivity(intent);
         } catch (Exception e) {
             try {
                 startActivity(new Intent(WallpaperManager.ACTION_LIVE_WALLPAPER_CHOOSER));
             } catch (ActivityNotFoundException e2) {
-                Toast.makeText(context, "Your phone not support live wallpaper", Toast.LENGTH_SHORT).show();
+                Toast.makeText(this, "Your phone not support live wallpaper", Toast.LENGTH_SHORT).show();
                 e2.printStackTrace();
             }
         }
@@ -343,8 +343,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
      * VideoWallpaperService listens on.
      */
     private void saveVideoPath(String videoPath) {
-        android.content.SharedPreferences preferences = android.preference.PreferenceManager.getDefaultSharedPreferences(this);
-        android.content.SharedPreferences.Editor editor = preferences.edit();
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this);
+        SharedPreferences.Editor editor = preferences.edit();
         editor.putString("selectedVideoPath", videoPath);
         editor.commit();
     }

@@ -107,8 +107,8 @@ public class VideoSettingsActivity extends PreferenceActivity implements SharedP
      * Same key the wallpaper service listens on; commit() writes before returning.
      */
     private void saveVideoPath(String videoPath) {
-        android.content.SharedPreferences preferences = android.preference.PreferenceManager.getDefaultSharedPreferences(this);
-        android.content.SharedPreferences.Editor editor = preferences.edit();
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this);
+        SharedPreferences.Editor editor = preferences.edit();
         editor.putString("selectedVideoPath", videoPath);
         editor.commit();
     }
