@@ -1,6 +1,5 @@
 package app.wallpaper.preview;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -10,12 +9,9 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.ViewModelStore;
-import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -59,21 +55,18 @@ public class GalleryFragment extends Fragment {
         Bundle args = this.mArguments;
         if (args != null) {
             this.categoryId = args.getInt("category_id");
-            this.shuffled = this.mArguments.getBoolean("shuffled");
+            this.shuffled = args.getBoolean("shuffled");
         }
 
-        ViewModelStore store = getViewModelStore();
-        ViewModelProvider.Factory factory = getDefaultViewModelProviderFactory();
-        CreationExtras extras = getDefaultViewModelCreationExtras();
-        this.viewModel = new ViewModelProvider(store, factory, extras).get(GalleryViewModel.class);
+        this.viewModel = new ViewModelProvider(getViewModelStore(), getDefaultViewModelProviderFactory(),
+                getDefaultViewModelCreationExtras()).get(GalleryViewModel.class);
     }
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         this.rootView = inflater.inflate(R.layout.fragment_gallery, container, false);
 
-        Context context = requireContext();
-        this.adapter = new ThumbnailAdapter(context);
+        this.adapter = new ThumbnailAdapter(requireContext());
         final Observer observer = new Observer<List<Wallpaper>>() {
             @Override
             public final void onChanged(List<Wallpaper> videos) {
@@ -160,8 +153,7 @@ public class GalleryFragment extends Fragment {
         viewModel.videos.observe(requireActivity(), observer);
 
         this.recyclerView = this.rootView.findViewById(R.id.rv_wallpapers);
-        Context layoutContext = requireContext();
-        this.recyclerView.setLayoutManager(new GridLayoutManager(layoutContext));
+        this.recyclerView.setLayoutManager(new GridLayoutManager(requireContext()));
 
         this.loadInterstitialAd();
 
@@ -170,10 +162,9 @@ public class GalleryFragment extends Fragment {
         adapterWrapper.duration = 1000;
         this.recyclerView.setAdapter(adapterWrapper);
 
-        Context touchContext = requireContext();
         // Registers the item touch listener directly in the view's listener list
         this.recyclerView.mOnItemTouchListeners.add(new ThumbnailAdapter
-                .RecyclerTouchListener(touchContext, this.recyclerView, new ItemClickListener(this)));
+                .RecyclerTouchListener(requireContext(), this.recyclerView, new ItemClickListener(this)));
         return this.rootView;
     }
 
@@ -187,8 +178,7 @@ public class GalleryFragment extends Fragment {
      */
     public final void loadInterstitialAd() {
         AdRequest adRequest = new AdRequest(new AdRequest.Builder());
-        String key = this.getResources().getString(R.string.admob_int_id);
-        InterstitialAd.load(requireActivity(), key,
+        InterstitialAd.load(requireActivity(), getResources().getString(R.string.admob_int_id),
                 adRequest, new AdLoadCallback(this));
     }
 
@@ -200,9 +190,8 @@ public class GalleryFragment extends Fragment {
         Wallpaper video = fragment.adapter.items.get(index);
         Bundle bundle = new Bundle();
         bundle.putString("preview_url", video.previewUrl);
-        FragmentManager supportFragmentManager = fragment.requireActivity().getSupportFragmentManager();
         BackStackRecord beginTransaction =
-            new BackStackRecord(supportFragmentManager);
+            new BackStackRecord(fragment.requireActivity().getSupportFragmentManager());
         if (video.videoUrl != null && !video.videoUrl.isEmpty()) {
             bundle.putString("video_url", video.videoUrl);
             VideoPreviewDialog dialog = new VideoPreviewDialog();

@@ -1,6 +1,5 @@
 package app.wallpaper.preview;
 
-import android.app.Activity;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.view.GestureDetector;
@@ -96,7 +95,6 @@ public final class ThumbnailAdapter extends RecyclerView.Adapter {
             // The gesture detector only reports true for a completed single tap, so scrolls and
             // long presses do not select.
             if (child != null && this.listener != null && this.gestureDetector.onTouchEvent(e)) {
-                ThumbnailAdapter.ClickListener listener = this.listener;
                 RecyclerView.ViewHolder holder = RecyclerView.getChildViewHolderInt(child);
                 int i;
                 if (holder != null) {
@@ -110,8 +108,7 @@ public final class ThumbnailAdapter extends RecyclerView.Adapter {
                 InterstitialAd ad = ((GalleryFragment.ItemClickListener) listener).fragment.interstitialAd;
                 // Shows a loaded interstitial first; the preview opens once it is done
                 if (ad != null) {
-                    Activity activityContext = ((GalleryFragment.ItemClickListener) listener).fragment.requireActivity();
-                    ad.show(activityContext);
+                    ad.show(((GalleryFragment.ItemClickListener) listener).fragment.requireActivity());
                 } else {
                     GalleryFragment.openVideoPreview(((GalleryFragment.ItemClickListener) listener).fragment, i);
                 }

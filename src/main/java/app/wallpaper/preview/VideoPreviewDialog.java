@@ -17,6 +17,7 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
@@ -50,7 +51,7 @@ public class VideoPreviewDialog extends DialogFragment {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        if (FragmentManager.isLoggingEnabled(2)) {
+        if (FragmentManager.isLoggingEnabled(Log.VERBOSE)) {
             Log.d("FragmentManager", "Setting style and theme for DialogFragment " + this + " to 0, 2131886359");
         }
         // Style 0 with the full screen theme; the log text mirrors what the framework prints for
@@ -126,9 +127,9 @@ public class VideoPreviewDialog extends DialogFragment {
                     }
                     mediaPlayer.setLooping(true);
                     mediaPlayer.setVolume(0, 0);
-                    // Mode 2 crops to fill the view, matching "pref_scaling_mode" stored as "2"
-                    // for the wallpaper.
-                    mediaPlayer.setVideoScalingMode(2);
+                    // Cropping to fill the view matches "pref_scaling_mode" stored as "2" for the
+                    // wallpaper.
+                    mediaPlayer.setVideoScalingMode(MediaPlayer.VIDEO_SCALING_MODE_SCALE_TO_FIT_WITH_CROPPING);
                     mediaPlayer.setOnInfoListener(new MediaPlayer.OnInfoListener() {
                         @Override
                         public boolean onInfo(MediaPlayer mp, int what, int extra) {
@@ -153,17 +154,15 @@ public class VideoPreviewDialog extends DialogFragment {
     @Override
     public final void onStart() {
         super.onStart();
-        Dialog dialog = this.mDialog;
-        // -1 is MATCH_PARENT; set after start because the window size is applied only once the
-        // dialog is shown.
-        dialog.getWindow().setLayout(-1, -1);
+        // Set after start because the window size is applied only once the dialog is shown.
+        this.mDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
     }
 
     @Override
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
         Dialog dialog = super.onCreateDialog(savedInstanceState);
-        // Feature 1 is FEATURE_NO_TITLE, which must be requested before the dialog content is set.
-        dialog.requestWindowFeature(1);
+        // Requested before the dialog content is set, as it must be.
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         return dialog;
     }
 
@@ -182,18 +181,18 @@ public class VideoPreviewDialog extends DialogFragment {
          * is deleted, so the next open downloads it again.
          */
         @Override
-        public final String doInBackground(String... f_url) {
-            Uri pp = Uri.parse(f_url[0]);
+        public final String doInBackground(String... urls) {
+            Uri uri = Uri.parse(urls[0]);
             // The whole URL's hash goes before its last path segment, so each URL has its own file.
-            String fileName = Integer.toHexString(f_url[0].hashCode()) + "-" + pp.getLastPathSegment();
+            String fileName = Integer.toHexString(urls[0].hashCode()) + "-" + uri.getLastPathSegment();
             try {
                 File file = new File(requireContext().getFilesDir(), fileName);
                 if (!file.exists()) {
-                    URL url = new URL(f_url[0]);
-                    URLConnection conection = url.openConnection();
-                    conection.connect();
+                    URL url = new URL(urls[0]);
+                    URLConnection connection = url.openConnection();
+                    connection.connect();
                     // getting file length
-                    int lenghtOfFile = conection.getContentLength();
+                    int lengthOfFile = connection.getContentLength();
 
                     // Opens a second stream to the URL; the connection made above is used only to
                     // read the length.
@@ -206,7 +205,7 @@ public class VideoPreviewDialog extends DialogFragment {
                         while ((count = input.read(data)) != -1) {
                             total += count;
                             // publishing the progress....
-                            publishProgress("" + (int) ((total * 100) / lenghtOfFile));
+                            publishProgress("" + (int) ((total * 100) / lengthOfFile));
                             output.write(data, 0, count);
                         }
                         output.flush();
